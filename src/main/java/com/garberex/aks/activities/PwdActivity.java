@@ -256,7 +256,7 @@ public class PwdActivity extends BaseActivity implements View.OnClickListener, R
                     register();
                 } else if (type == 1) {
                     resetPwd();
-                } else if (type == 2) {
+                } else if (type == 3) {
                     // An account_type of 1 means the third-party login came from QQ; any other
                     // value, including a missing extra read as 0, goes to the WeChat binding.
                     if (getIntent().getExtras().getInt("account_type") == 1) {

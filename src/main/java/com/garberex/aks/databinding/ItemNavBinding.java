@@ -42,7 +42,7 @@ public abstract class ItemNavBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemNavBinding bind(View view, Object component) {
-    return bind(component, view, R.layout.item_nav);
+    return (ItemNavBinding)bind(component, view, R.layout.item_nav);
   }
 
   /**

@@ -42,7 +42,7 @@ public abstract class ItemOrderBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemOrderBinding bind(View view, Object component) {
-    return bind(component, view, R.layout.item_order);
+    return (ItemOrderBinding)bind(component, view, R.layout.item_order);
   }
 
   /**

@@ -42,7 +42,7 @@ public abstract class ItemRankBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemRankBinding bind(View view, Object component) {
-    return bind(component, view, R.layout.item_rank);
+    return (ItemRankBinding)bind(component, view, R.layout.item_rank);
   }
 
   /**

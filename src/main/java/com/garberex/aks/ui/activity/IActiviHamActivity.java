@@ -652,8 +652,8 @@ public class IActiviHamActivity extends BaseActivity {
         shareTitle = data.getName();
         tv_ham_name.setText(data.getName());
 
-        String start_at = data.getStart_at();
-        String end_at = data.getEnd_at();
+        int start_at = data.getStart_at();
+        int end_at = data.getEnd_at();
 
 
         tv_table_desc.setText(data.getDesc());
@@ -738,7 +738,7 @@ public class IActiviHamActivity extends BaseActivity {
         isfx = true;
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         // The mini program path carries the activity id, the item id and the sharing user's id as
         // query parameters.

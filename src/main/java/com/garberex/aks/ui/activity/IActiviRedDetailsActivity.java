@@ -266,7 +266,7 @@ public class IActiviRedDetailsActivity extends BaseActivity {
 		//初始化一个 WXMiniProgramObject 对象
 		WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
 		miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-		miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+		miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
 		miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
 		// data must already be loaded and a user must be logged in here. Both data.getId() and
 		// getUserInfo() are dereferenced before addShareNum checks for a user.

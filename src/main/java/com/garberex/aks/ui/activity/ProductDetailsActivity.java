@@ -437,16 +437,21 @@ public class ProductDetailsActivity extends BaseActivity {
         // A missing goods_id extra falls back to 0.
         int id = getIntent().getIntExtra("goods_id", 0);
         // The detail request needs a logged-in user, because getUserInfo is dereferenced directly.
-        String user_id = AksApplication.getUserInfo().getUser_id();
+        int user_id = AksApplication.getUserInfo().getUser_id();
         NetConfig.create(API.class)
-                .getProductDetail1(id, user_id)
+                .getProductDetail(id, user_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CustomSubscriber<Object>() {
+                .subscribe(new CustomSubscriber<CouponDetailsModel>() {
                     @Override
-                    public void responseSuccess(Object response) {
+                    public void responseSuccess(CouponDetailsModel response) {
                         loadingDialog.dismiss();
-                        response.toString();
+                        if (response.getStatus() == 1) {
+                            data = response.getData();
+                            setView(data);
+                        } else {
+                            showToast(response.getMsg());
+                        }
                     }
 
                     @Override

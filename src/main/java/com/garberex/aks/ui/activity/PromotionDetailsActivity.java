@@ -360,7 +360,7 @@ public class PromotionDetailsActivity extends BaseActivity implements AliCallBac
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.qq.com";
         //正式版:0，测试版:1，体验版:2
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         // The mini program path carries the activity id, goods id and sharer's user id. The
         // sharer's id is read before any login check, so this line needs a logged-in user.

@@ -1,0 +1,9 @@
+package com.garberex.aks.models;
+
+public class AboutModel {
+    private String mobile;
+
+    public String getMobile() {
+        return mobile;
+    }
+}

@@ -1,0 +1,19 @@
+package com.garberex.aks.models;
+
+import java.util.List;
+
+public class AwardMsgModel {
+    private String create_time;
+    private List<ListBean> list;
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+    }
+}

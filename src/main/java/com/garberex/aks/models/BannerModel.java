@@ -1,0 +1,9 @@
+package com.garberex.aks.models;
+
+public class BannerModel {
+    private String cover;
+
+    public String getCover() {
+        return cover;
+    }
+}

@@ -1,0 +1,27 @@
+package com.garberex.aks.models;
+
+public class CreatOrderModel {
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String order_no;
+
+        public String getOrder_no() {
+            return order_no;
+        }
+    }
+}

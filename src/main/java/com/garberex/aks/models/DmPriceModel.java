@@ -1,0 +1,4 @@
+package com.garberex.aks.models;
+
+public class DmPriceModel {
+}

@@ -1,0 +1,9 @@
+package com.garberex.aks.models;
+
+public class MBaseModel {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

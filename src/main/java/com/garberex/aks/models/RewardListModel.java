@@ -1,0 +1,44 @@
+package com.garberex.aks.models;
+
+import java.util.List;
+
+public class RewardListModel {
+    private int status;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String name;
+        private List<String> banner_img;
+        private int service_id;
+        private long end_at;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<String> getBanner_img() {
+            return banner_img;
+        }
+
+        public int getService_id() {
+            return service_id;
+        }
+
+        public long getEnd_at() {
+            return end_at;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.garberex.aks.models;
+
+import java.util.List;
+
+public class UploadImgModel {
+    private List<String> images;
+
+    public List<String> getImages() {
+        return images;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.tencent.tauth.IUiListener (QQ open SDK, not served by any registry). Receives the
+// result of a QQ request.
+package com.tencent.tauth;
+
+public interface IUiListener {
+
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}
