@@ -115,8 +115,8 @@ class AccountRoutes {
                     rows.add(m("title", h[1], "url", h[2]));
             return ok(StubServer.listModel(r, rows, "size"));
         });
-        StubServer.Route version = r -> ok(java.util.Arrays.asList(m("system", "android", "version_number", State.VERSION),
-                m("system", "ios", "version_number", State.VERSION)));
+        StubServer.Route version = r -> ok(java.util.Arrays.asList(m("system", "android", "version_number", r.db.version),
+                m("system", "ios", "version_number", r.db.version)));
         s.on("user/user/version", version);
         s.on("store/store/version", version);
         s.on("user/user/msgList", r -> {

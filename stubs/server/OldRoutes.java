@@ -36,9 +36,11 @@ class OldRoutes {
             for (Goods g : r.db.goods.values()) {
                 State.Store st = r.db.stores.get(g.store);
                 if (cate > 0 && g.cate != cate || !st.city.contains(r.s("city"))) continue;
+                int task = 0;
+                for (Game t : r.db.games.values()) if (t.serviceId == 16 && productOf(r.db, t) == g) task = t.id;
                 rows.add(m("id", g.id, "brand_name", st.name, "img", State.first(g.banner), "product_name", g.name,
                         "price", yuan(price(g)), "huaxian_price", yuan(g.origin), "yongjin", yuan(g.shareMoney),
-                        "sales", ShopRoutes.sold(r.db, g), "is_reward_product", g.shareMoney > 0 ? 1 : 0, "task_id", 0));
+                        "sales", ShopRoutes.sold(r.db, g), "is_reward_product", task > 0 ? 1 : 0, "task_id", task));
             }
             return ok(listModel(r, rows, "size"));
         });
@@ -118,8 +120,7 @@ class OldRoutes {
         s.on("user/product/rewardTaskDetail", r -> {
             Game g = task(r);
             State.Store st = r.db.stores.get(g.store);
-            Goods first = null;
-            for (Goods x : r.db.goods.values()) if (first == null && x.store == st.id) first = x;
+            Goods first = productOf(r.db, g);
             List<Object> winners = new ArrayList<>();
             for (State.Win w : r.db.wins)
                 if (w.game == g.id) {
@@ -128,12 +129,18 @@ class OldRoutes {
                 }
             return ok(m("store_name", st.name, "product_id", first == null ? 0 : first.id, "store_id", st.id,
                     "service_mode", 2, "status1", now() < g.endAt ? 1 : 2, "reward_type", 1, "end_time", g.endAt,
-                    "video", "", "tel", st.tel, "lat", st.lat, "lng", st.lng, "product_name", g.name, "brand_name", st.name,
-                    "price", "0.00", "description", g.desc, "province", st.province, "city", st.city, "area", st.area,
+                    "video", "", "tel", st.tel, "lat", st.lat, "lng", st.lng,
+                    "product_name", first == null ? g.name : first.name, "brand_name", st.name,
+                    "price", first == null ? "0.00" : yuan(price(first)), "huaxian_price", first == null ? "" : yuan(first.origin),
+                    "description", g.desc, "province", st.province, "city", st.city, "area", st.area,
                     "address", st.address, "bonus", String.valueOf(g.rewardNum), "prize_jiazhi", first == null ? "" : yuan(first.origin),
                     "product_img", g.banner, "product_tag", new ArrayList<>(), "reward_img", g.banner, "zhongjiang_user", winners));
         });
-        s.on("user/product/rewardDetail", r -> ok(m("prize_img", task(r).banner)));
+        s.on("user/product/rewardDetail", r -> {
+            List<String> imgs = new ArrayList<>();
+            for (String b : task(r).banner) imgs.add(b.substring(r.db.base.length()));
+            return ok(m("prize_img", imgs));
+        });
         s.on("user/product/rankingList", r -> {
             Game g = task(r);
             Map<Integer, Integer> count = new LinkedHashMap<>();
@@ -143,7 +150,7 @@ class OldRoutes {
             List<Object> rows = new ArrayList<>();
             for (Map.Entry<Integer, Integer> e : entries)
                 rows.add(m("user_id", e.getKey(), "username", r.db.users.get(e.getKey()).username, "completion_number", e.getValue()));
-            return ok(m("qihao", "第" + g.id + "期", "ranking_list", rows));
+            return ok(m("qihao", State.time(g.startAt).substring(0, 10).replace("-", "") + String.format("%03d", g.id), "ranking_list", rows));
         });
 
         // ---- old orders
@@ -220,6 +227,12 @@ class OldRoutes {
         Goods g = r.db.goods.get(r.i("product_id"));
         if (g == null) throw new Refuse("商品不存在");
         return g;
+    }
+
+    /** A lottery task (service 16) sells its store's first goods item. */
+    private static Goods productOf(State db, Game g) {
+        for (Goods x : db.goods.values()) if (x.store == g.store) return x;
+        return null;
     }
 
     private static List<Object> trades(State db, int id) {

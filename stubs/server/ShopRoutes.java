@@ -235,7 +235,7 @@ class ShopRoutes {
                     "orderDetailInfo", o == null ? m() : m("receive_contact_name", o.rName, "receive_mobile", o.rMobile,
                             "receive_province", o.rProvince, "receive_city", o.rCity, "receive_area", o.rArea,
                             "receive_address", o.rAddress),
-                    "operateRecord", records));
+                    "operateRecord", records, "remark", c.remark, "img", c.img));
         });
         s.on("user/after_sale/cancelRefund", r -> {
             State.Case c = afterSale(r);

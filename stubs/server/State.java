@@ -149,6 +149,7 @@ class State {
     }
 
     final String base;
+    volatile String version = VERSION;
     private int nextId = 1;
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<Integer, Address> addresses = new LinkedHashMap<>();
@@ -479,6 +480,11 @@ class State {
 
         String[][] ex = {{"顺丰速运", "SF"}, {"中通快递", "ZTO"}, {"圆通速递", "YTO"}, {"韵达快递", "YD"}, {"申通快递", "STO"}, {"EMS", "EMS"}};
         for (String[] e : ex) expresses.add(new Object[]{id(), e[0], e[1]});
+
+        // more flyers of 购物, so its list runs past one page of 10; the last one is a video ad
+        Ad more = null;
+        for (int i = 1; i <= 9; i++) more = ad(shop, adShop, 1, "优选好物第" + i + "期", 0.10, false, 0x00695c + i * 0x080800);
+        more.video = base + "video/ad" + more.id + ".mp4";
     }
 
     private static int totalPrizes(Game g) {

@@ -185,6 +185,49 @@ public class StubServer {
         return db.smsCodes.get(mobile);
     }
 
+    /** For tests only: the pay provider's notice that an order was paid (no app path sends it). */
+    public void paid(String orderNo) {
+        synchronized (db) {
+            db.paid(db.orderByNo(orderNo));
+        }
+    }
+
+    /** For tests only: the merchant ships an order by an express company (no app path does). */
+    public void ship(String orderNo, int expressId, String expressNum) {
+        synchronized (db) {
+            State.Order o = db.orderByNo(orderNo);
+            o.expressId = expressId;
+            o.expressNum = expressNum;
+            o.status = 4;
+            db.shipments.put(expressId + "/" + expressNum, State.now());
+        }
+    }
+
+    /** For tests only: the merchant agrees to the after-sale case of an order (no app path does). */
+    public void agree(String orderNo) {
+        synchronized (db) {
+            int order = db.orderByNo(orderNo).id;
+            for (State.Case c : db.cases.values()) {
+                if (c.order == order && c.status == 1) {
+                    c.status = 2;
+                    c.records.add(State.now());
+                }
+            }
+        }
+    }
+
+    /** Money paid into a user's balance from outside the app (a top-up at the counter). */
+    public void topUp(String mobile, double yuan) {
+        synchronized (db) {
+            db.credit(db.byMobile(mobile), Math.round(yuan * 100), "充值", false);
+        }
+    }
+
+    /** Publishes a new app version: what user/user/version answers from now on. */
+    public void release(String version) {
+        db.version = version;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

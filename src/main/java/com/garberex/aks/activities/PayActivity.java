@@ -31,10 +31,9 @@ import rx.schedulers.Schedulers;
 public class PayActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AliCallBack.PayCallBack, PayPwdEditText.OnTextFinishListener {
     private ActivityPayBinding binding;
     /**
-     * Starts at 0, which is none of the three methods; pay() only tests for -1, so tapping pay
-     * without a choice still requests pay info with type 0 and goes down the WeChat branch.
+     * -1 until a method is chosen; pay() refuses to go on without one.
      */
-    private int payType=0; //支付类型 1、支付宝支付  2、微信支付  3、余额支付
+    private int payType=-1; //支付类型 1、支付宝支付  2、微信支付  3、余额支付
     private WxPayUtil wxPayUtil;
     private AlipayUtil alipayUtil;
     private PayDialog payDialog;
@@ -92,6 +91,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
     private void pay() {
         if (payType==-1){
             showToast("请选择支付方式");
+            return;
         }
         // Balance payment compares the amounts as floats and stops here, so it never reaches the
         // pay-info request. It also reads the user before the login check below, so it throws with

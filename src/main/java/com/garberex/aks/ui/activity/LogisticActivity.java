@@ -66,13 +66,13 @@ public class LogisticActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btv_logistits_copy:
-                // Nothing is copied when the label is empty.
-                if (TextUtils.isEmpty(btvLogistitsCopy.getText())) {
+                // Nothing is copied when the tracking number is empty.
+                if (TextUtils.isEmpty(tvLogistitsNumber.getText())) {
                     return;
                 }
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                // The clip label is null; only the plain text of the label goes to the clipboard.
-                clipboard.setPrimaryClip(ClipData.newPlainText(null, btvLogistitsCopy.getText().toString()));
+                // The clip label is null; only the plain text of the tracking number goes to the clipboard.
+                clipboard.setPrimaryClip(ClipData.newPlainText(null, tvLogistitsNumber.getText().toString()));
                 showToast("复制成功");
                 break;
         }
