@@ -101,6 +101,19 @@ class AccountRoutes {
                 if (st.inviter == u.id) rows.add(m("store_name", st.name, "shenhe_status", st.shenhe, "create_at", st.createAt));
             return ok(rows);
         });
+        // a merchant applying through a promoter's code (the merchant side, outside the app); reviewed later
+        s.on("store/store/apply", r -> {
+            User inviter = r.db.users.get(r.i("inviter_id"));
+            if (inviter == null) throw new Refuse("推广员不存在");
+            State.Store st = new State.Store();
+            st.id = r.db.id();
+            st.name = r.need("store_name", "请输入店铺名称");
+            st.inviter = inviter.id;
+            st.shenhe = 0;
+            st.createAt = State.now();
+            r.db.stores.put(st.id, st);
+            return ok("提交成功", null);
+        });
         s.on("user/user/feedback", r -> {
             User u = r.authed();
             r.db.feedbacks.add(new Object[]{u.id, r.need("content", "请输入反馈内容"), State.now()});

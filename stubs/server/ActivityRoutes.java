@@ -145,6 +145,11 @@ class ActivityRoutes {
             for (Object[] n : r.db.notices) rows.add(0, m("title", n[0], "img", n[1], "content", n[2], "create_time", n[3]));
             return ok(r.page(rows, "limit"));
         });
+        // the operator publishing a notice (the admin side, outside the app)
+        s.on("admin/notice/add", r -> {
+            r.db.notices.add(new Object[]{r.need("title", "请输入标题"), r.s("img"), r.s("content"), now()});
+            return ok("发布成功", null);
+        });
 
         // ---- market activities
         s.on("user/market_activity/getList", r -> {

@@ -47,6 +47,7 @@ public class AwardMsgActivity extends BaseActivity {
         adapter=new AwardMsgAdapter(this,data,R.layout.item_award_msg,10);
 
         binding.list.setLayoutManager(new LinearLayoutManager(this));
+        binding.list.setLoadHead(true,headBinding.getRoot());
         binding.list.setAdapter(adapter);
 
         loadingDialog.show(getSupportFragmentManager());

@@ -190,6 +190,7 @@ public class DepositActivity extends BaseActivity implements PayPwdEditText.OnTe
         tv_deposit_ketixian = findViewById(R.id.tv_deposit_ketixian);
         btv_deposit_alltx = findViewById(R.id.btv_deposit_alltx);
         et_deposit_zfb = findViewById(R.id.et_deposit_zfb);
+        btv_deposit_tx = findViewById(R.id.btv_deposit_tx);
 
         // setType(0) is passed to the dialog as given; the dialog calls onFinish once the password
         // is entered.
@@ -264,8 +265,6 @@ public class DepositActivity extends BaseActivity implements PayPwdEditText.OnTe
                         if (model.getStatus() == 1) {
                             String sys_min_price = model.getData().getSys_min_price();
                             sys_max_price = model.getData().getSys_max_price();
-                            // btv_deposit_tx is never bound in initView, so this line throws
-                            // NullPointerException when it runs.
                             btv_deposit_tx.setText("余额大于" + sys_min_price + "元，即可提现");
                         } else {
                             showToast(model.getMsg());

@@ -426,6 +426,7 @@ public class IActiviDetailsActivity extends BaseActivity {
         }
 
         long end_at = data.getEnd_at();
+        if (!handler.hasMessages(0)) handler.sendEmptyMessage(0);
         int pnum = data.getReward_num();
         tv_iactivityD_num.setText(pnum + "");
         String name = data.getName();
@@ -714,6 +715,7 @@ public class IActiviDetailsActivity extends BaseActivity {
         super.onDestroy();
         // Cancelling here stops onFinish from opening a dialog on a destroyed activity.
         timer.cancel();
+        handler.removeMessages(0);
     }
 
     @Override

@@ -111,6 +111,7 @@ public class PinInfoInputActivity extends BaseActivity implements AliCallBack.Pa
         payMoney = getIntent().getStringExtra("price");
 
         getAddressList();
+        if (getIntent().getIntExtra("kai", 0) == 1) bargain();
     }
 
     /**
@@ -359,8 +360,8 @@ public class PinInfoInputActivity extends BaseActivity implements AliCallBack.Pa
         // from there returns to the main screen and not to this form.
         AppManager.finishExcludeActivity(NewMainActivity.class);
         Bundle bundle = new Bundle();
-        // bargain_record_id is only set by joinGroup, from the "join_record_id" extra, or by
-        // bargain(). When a group is opened with kai == 1, it stays null unless bargain() has run.
+        // bargain_record_id is set by joinGroup, from the "join_record_id" extra, or, when a group
+        // is opened with kai == 1, by bargain() as the form opens.
         bundle.putString("bargain_record_id", bargain_record_id);
         toNextPage(PingDetailsActivity.class, bundle);
     }

@@ -312,8 +312,8 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     private void initView() {
-        // 0 is used when the starting intent carries no activity_id. This value goes into the buy
-        // bundle, the share path and the reward request.
+        // 0 when the starting intent carries no activity_id, until setView takes the goods' own.
+        // This value goes into the buy bundle, the share path and the reward request.
         activity_id = getIntent().getIntExtra("activity_id", 0);
 
         img_productD_back = findViewById(R.id.img_productD_back);
@@ -511,7 +511,7 @@ public class ProductDetailsActivity extends BaseActivity {
         tv_productD_share.setText("￥" +data.getShare_money());
 
 
-        int activity_id = data.getActivity_id();
+        activity_id = data.getActivity_id();
         // parseDouble throws NumberFormatException if the sale price is not numeric and
         // NullPointerException if it is null.
         double price = Double.parseDouble(data.getSale_price());

@@ -288,8 +288,8 @@ public class RefundActivity extends BaseActivity {
         loadingDialog.show(getSupportFragmentManager());
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Sends every image currently in the list, not only the new picks, and the returned URLs
-        // are appended to bannerImgsUrl. Earlier images can therefore be listed twice. The form
-        // index i counts the "tj" slot position too.
+        // replace bannerImgsUrl, so it lists each image once. The form index i counts the "tj"
+        // slot position too.
         for (int i = 0; i < bannerImgs.size(); i++) {
             if (!bannerImgs.get(i).contains("tj")) {
                 File file = new File(bannerImgs.get(i));
@@ -312,6 +312,7 @@ public class RefundActivity extends BaseActivity {
                             if (uploadImagesModel.getData() != null) {
                                 List<String> bannerImgsList = uploadImagesModel.getData().getImages();
                                 if (bannerImgsList.size() != 0) {
+                                    bannerImgsUrl.clear();
                                     bannerImgsUrl.addAll(bannerImgsList);
                                 }
                             }

@@ -1,0 +1,180 @@
+package com.garberex.aks.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garberex.aks.AksApplication;
+import com.garberex.aks.R;
+import com.garberex.aks.dialogs.UploadDialog;
+import com.garberex.aks.fragments.TaskFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainActivityTest extends OldGenTestCase {
+
+    private static UploadDialog upload(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UploadDialog) return (UploadDialog) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsSwitchAndTheUpdateCheckOffersANewerVersion() {
+        signIn("13921000001", "secret1");
+        server.release("9.9");
+        try {
+            MainActivity main = main();
+            assertNull(upload(main));
+            assertEquals(View.VISIBLE, tab(main, "AwardFragment").getVisibility());
+            assertEquals(View.GONE, tab(main, "TaskFragment").getVisibility());
+            click(main, R.id.radio2);
+            assertEquals(View.GONE, tab(main, "AwardFragment").getVisibility());
+            // the recommended tab's trade grid (the header of its list) opens a trade's goods
+            View header = row(tab(main, "TaskFragment"), R.id.list, 0);
+            clickRow(header, R.id.list, 1);
+            GoodsKindsActivity kinds = next(main, GoodsKindsActivity.class);
+            waitFor(() -> row(root(kinds), R.id.list, 2) != null);
+            assertNull(row(root(kinds), R.id.list, 3));
+
+            click(main, R.id.radio3);
+            View mine = tab(main, "MineFragment");
+            assertEquals(View.VISIBLE, mine.getVisibility());
+            find(mine, R.id.btn_setting).performClick();
+            SettingActivity setting = next(main, SettingActivity.class);
+            click(setting, R.id.btn_upload);
+            waitFor(() -> upload(setting) != null);
+            // the next start compares the stored version with the app's own
+            UploadDialog dialog = upload(main());
+            assertNotNull(dialog);
+            dialog.getView().findViewById(R.id.btn_upload).performClick();
+            assertEquals("未找到应用市场", lastToast());
+        } finally {
+            server.release("1.0");
+        }
+    }
+
+    @Test
+    public void awardTabShowsWinnersCountsAndOpensTheTaskLists() {
+        signIn("13921000002", "secret2");
+        String uid = "" + AksApplication.getUserInfo().getUser_id();
+        post("user/market_activity/redJoin", "market_activity_id", gameId(18), "user_id", uid);
+        MainActivity main = main();
+        View award = tab(main, "AwardFragment");
+        waitFor(() -> ((ViewGroup) find(award, R.id.marquee_view)).getChildCount() > 0);
+        View winner = ((ViewGroup) find(award, R.id.marquee_view)).getChildAt(0);
+        assertTrue(text(winner, R.id.tv_money).startsWith("红包"));
+        View counts = (View) find(award, R.id.tv_task_num).getParent().getParent();
+        waitFor(() -> !text(counts, R.id.tv_money).isEmpty());
+        String paid = text(counts, R.id.tv_money);
+        winner.performClick();
+        AwardMsgActivity msgs = next(main, AwardMsgActivity.class);
+        assertEquals(paid + "元", text(root(msgs), R.id.tv_bronds));
+        waitFor(() -> row(root(msgs), R.id.list, 1) != null);
+
+        // the rows are the recommended ads
+        clickRow(award, R.id.award_list, 1);
+        DMdetailActivity ad = next(main, DMdetailActivity.class);
+        waitFor(() -> !text(root(ad), R.id.tv_goon).isEmpty());
+
+        find(award, R.id.btn_new_task).performClick();
+        NeawActivity newest = next(main, NeawActivity.class);
+        clickRow(root(newest), R.id.list, 0);
+        next(newest, AwardDetailActivity.class);
+
+        find(award, R.id.btn_more_task).performClick();
+        MoreAwardActivity more = next(main, MoreAwardActivity.class);
+        clickRow(root(more), R.id.list, 0);
+        next(more, DMdetailActivity.class);
+
+        find(award, R.id.btn_last_task).performClick();
+        LastAwardActivity last = next(main, LastAwardActivity.class);
+        waitFor(() -> last.loadingDialog.getFragmentManager() == null);
+        assertNull(row(root(last), R.id.list, 0));
+    }
+
+    @Test
+    public void mineTabSendsGuestsToSignInAndOpensTheAccountScreens() {
+        MainActivity guest = main();
+        click(guest, R.id.radio3);
+        View guestTab = tab(guest, "MineFragment");
+        assertEquals(View.VISIBLE, find(guestTab, R.id.btn_login).getVisibility());
+        find(guestTab, R.id.btn_dzf).performClick();
+        assertEquals("请先登录", lastToast());
+        next(guest, LoginActivity.class);
+
+        signIn("13921000003", "secret3");
+        String uid = "" + AksApplication.getUserInfo().getUser_id(), token = AksApplication.getUserInfo().getToken();
+        post("user/market_activity/join", "market_activity_id", gameId(16), "user_id", uid);
+        MainActivity main = main();
+        click(main, R.id.radio3);
+        View mine = tab(main, "MineFragment");
+        waitFor(() -> find(mine, R.id.btnMsg).getVisibility() == View.VISIBLE);
+        assertEquals("注册红包", text(mine, R.id.tv_msg_title));
+
+        find(mine, R.id.btn_my_task).performClick();
+        MyTaskActivity tasks = next(main, MyTaskActivity.class);
+        clickRow(root(tasks), R.id.list, 0);
+        next(tasks, AwardDetailActivity.class);
+
+        find(mine, R.id.btn_my_info).performClick();
+        MyInfoActivity info = next(main, MyInfoActivity.class);
+        click(info, R.id.btn_name);
+        ChangeNameActivity name = next(info, ChangeNameActivity.class);
+        TextView content = name.findViewById(R.id.tv_content);
+        content.setText("");
+        name.change(content);
+        assertEquals("请输入", lastToast());
+        content.setText("一二三四五六七八九");
+        name.change(content);
+        assertEquals("昵称不能超过8个字符", lastToast());
+        content.setText("老用户");
+        name.change(content);
+        waitFor(name::isFinishing);
+        assertEquals("修改成功", lastToast());
+        assertTrue(post("user/user/getUserInfo", "user_id", uid, "token", token).contains("\"username\":\"老用户\""));
+
+        find(mine, R.id.btnMsg).performClick();
+        MsgActivity msgs = next(main, MsgActivity.class);
+        waitFor(() -> row(root(msgs), R.id.list, 0) != null);
+        click(msgs, R.id.btn_delete_msg);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(msgs::isFinishing);
+        assertEquals("删除成功", lastToast());
+        assertTrue(post("user/user/msgList", "user_id", uid, "token", token, "page", "1", "size", "10")
+                .contains("\"total\":0"));
+    }
+
+    @Test
+    public void taskFragmentShowsATabPerTradeWithItsGoods() {
+        signIn("13921000004", "secret4");
+        MainActivity main = main();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.content, new TaskFragment(), "trades").commitNow();
+        Fragment trades = main.getSupportFragmentManager().findFragmentByTag("trades");
+        waitFor(() -> ((ViewPager) find(trades.getView(), R.id.viewPager)).getAdapter() != null);
+        ViewPager pager = find(trades.getView(), R.id.viewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("美食", pager.getAdapter().getPageTitle(1));
+        pager.setCurrentItem(1);
+        View food = trades.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView();
+        // the trade's first goods item is sold through the seed's lottery task, the other one plainly
+        clickRow(food, R.id.list, 0);
+        next(main, AwardDetailActivity.class);
+        clickRow(food, R.id.list, 1);
+        GoodsDetailActivity goods = next(main, GoodsDetailActivity.class);
+        waitFor(() -> goods.findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,0 +1,142 @@
+package com.garberex.aks.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garberex.aks.AksApplication;
+import com.garberex.aks.AppTestCase;
+import com.garberex.aks.R;
+import com.garberex.aks.dialogs.PayDialog;
+import com.garberex.aks.widegtes.PayPwdEditText;
+import com.garberex.aks.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+public class DepositActivityTest extends AppTestCase {
+
+    private static String text(Activity activity, int id) {
+        return activity.<TextView>findViewById(id).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        activity.<TextView>findViewById(id).setText(text);
+        waitFor(() -> true);
+    }
+
+    /** Types the pay password into the open PayDialog's boxes. */
+    private static void payWith(String pwd) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PayDialog && dialog.isShowing());
+        ((EditText) find(dialog.getWindow().getDecorView(), PayPwdEditText.class, EditText.class)).setText(pwd);
+        waitFor(() -> true);
+    }
+
+    private static View find(View view, Class<?> parent, Class<?> child) {
+        if (parent.isInstance(view.getParent()) && child.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), parent, child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Signs in, sets the pay password (setup), opens 我的 -> 钱包 and waits for the balance. */
+    private static ActivityController<MyWalletActivity> openWallet(String phone) {
+        NewMainActivity main = signIn(phone, "secret8");
+        post("user/user/setPayPassword", "user_id", "" + AksApplication.getUserInfo().getUser_id(),
+                "token", AksApplication.getUserInfo().getToken(), "pay_password", "246810");
+        click(main, R.id.rb_mine);
+        click(main, R.id.bll_mine_qb);
+        ActivityController<MyWalletActivity> wallet =
+                Robolectric.buildActivity(MyWalletActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> "2.00".equals(text(wallet.get(), R.id.tv_wallet_money)));
+        return wallet;
+    }
+
+    private static ActivityController<DepositActivity> openDeposit(MyWalletActivity wallet) {
+        click(wallet, R.id.btv_wallet_withdraw);
+        ActivityController<DepositActivity> deposit =
+                Robolectric.buildActivity(DepositActivity.class, shadowOf(wallet).getNextStartedActivity()).setup();
+        waitFor(() -> "余额大于1.00元，即可提现".equals(text(deposit.get(), R.id.btv_deposit_tx)));
+        return deposit;
+    }
+
+    @Test
+    public void alipayWithdrawalChecksAmountAccountAndPayPassword() {
+        ActivityController<MyWalletActivity> wallet = openWallet("13920000007");
+        DepositActivity deposit = openDeposit(wallet.get()).get();
+        assertEquals("可提现金额￥2.00", text(deposit, R.id.tv_deposit_ketixian));
+        click(deposit, R.id.btv_deposit_deposit);
+        assertEquals("请输入提现金额", lastToast());
+        type(deposit, R.id.et_deposit_sum, "600");
+        assertEquals("最大可提现500.0", lastToast());
+        type(deposit, R.id.et_deposit_sum, "3");
+        waitFor(() -> "-￥0.02".equals(text(deposit, R.id.tv_deposit_charge)));
+        click(deposit, R.id.btv_deposit_deposit);
+        assertEquals("提现金额不能大于可提现金额", lastToast());
+        click(deposit, R.id.btv_deposit_alltx);
+        assertEquals("2.00", text(deposit, R.id.et_deposit_sum));
+
+        click(deposit, R.id.bll_deposit_zfb);
+        type(deposit, R.id.et_deposit_sum, "0.5");
+        waitFor(() -> "-￥0.0".equals(text(deposit, R.id.tv_deposit_charge)));
+        click(deposit, R.id.btv_deposit_deposit);
+        assertEquals("请输入支付宝账号", lastToast());
+        type(deposit, R.id.et_deposit_zfb, "me@pay.example");
+        click(deposit, R.id.btv_deposit_deposit);
+        payWith("111111");
+        waitFor(() -> "提现密码错误".equals(lastToast()));
+        click(deposit, R.id.btv_deposit_deposit);
+        payWith("246810");
+        waitFor(() -> "最低提现1.00元".equals(lastToast()));
+
+        type(deposit, R.id.et_deposit_sum, "1.5");
+        waitFor(() -> "-￥0.01".equals(text(deposit, R.id.tv_deposit_charge)));
+        click(deposit, R.id.btv_deposit_deposit);
+        payWith("246810");
+        waitFor(deposit::isFinishing);
+        assertEquals("提现申请已提交", lastToast());
+
+        // back in the wallet: the new balance, and the withdrawal in the list
+        wallet.pause().resume();
+        waitFor(() -> "0.50".equals(text(wallet.get(), R.id.tv_wallet_money)));
+        click(wallet.get(), R.id.btv_wallet_list);
+        WalletListActivity list = next(wallet.get(), WalletListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rcv_wallet_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("提现到支付宝 me@pay.example", ((TextView) row.findViewById(R.id.itv_wallet_name)).getText().toString());
+        assertEquals("-1.50", ((TextView) row.findViewById(R.id.itv_wallet_price)).getText().toString());
+    }
+
+    @Test
+    public void wechatWithdrawalAsksWechatAfterThePayPassword() {
+        ActivityController<MyWalletActivity> wallet = openWallet("13920000008");
+        ActivityController<DepositActivity> controller = openDeposit(wallet.get());
+        DepositActivity deposit = controller.get();
+        WXEntryActivity.isAuth = 0;
+        type(deposit, R.id.et_deposit_sum, "1.2");
+        waitFor(() -> "-￥0.01".equals(text(deposit, R.id.tv_deposit_charge)));
+        click(deposit, R.id.btv_deposit_deposit);
+        payWith("246810");
+        waitFor(() -> WXEntryActivity.isAuth == 1);
+    }
+}
