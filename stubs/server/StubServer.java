@@ -198,7 +198,7 @@ public class StubServer {
             State.Order o = db.orderByNo(orderNo);
             o.expressId = expressId;
             o.expressNum = expressNum;
-            o.status = 4;
+            o.status = o.old ? 3 : 4;
             db.shipments.put(expressId + "/" + expressNum, State.now());
         }
     }
@@ -216,14 +216,14 @@ public class StubServer {
         }
     }
 
-    /** Money paid into a user's balance from outside the app (a top-up at the counter). */
+    /** For tests only: money paid into a user's balance from outside the app (no app path tops up). */
     public void topUp(String mobile, double yuan) {
         synchronized (db) {
             db.credit(db.byMobile(mobile), Math.round(yuan * 100), "充值", false);
         }
     }
 
-    /** Publishes a new app version: what user/user/version answers from now on. */
+    /** For tests only: publishes a new app version, what user/user/version answers from now on. */
     public void release(String version) {
         db.version = version;
     }

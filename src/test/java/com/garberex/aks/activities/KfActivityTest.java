@@ -33,8 +33,9 @@ public class KfActivityTest extends AppTestCase {
     public void hotlineIsCalledOnceThePermissionIsGranted() {
         KfActivity kf = openKf("13920000010");
         click(kf, R.id.btn_phone);
-        waitFor(() -> Manifest.permission.CALL_PHONE.equals(shadowOf(kf).getLastRequestedPermission() == null ? null
-                : shadowOf(kf).getLastRequestedPermission().requestedPermissions[0]));
+        waitFor(() -> shadowOf(kf).getLastRequestedPermission() != null);
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(kf).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(kf).getNextStartedActivity(); // the system's permission prompt
         String[] call = {Manifest.permission.CALL_PHONE};
         kf.onRequestPermissionsResult(1001, call, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(kf).getNextStartedActivity());
@@ -55,13 +56,14 @@ public class KfActivityTest extends AppTestCase {
         click(kf, R.id.btn_help_center);
         HelpCenterActivity help = next(kf, HelpCenterActivity.class);
         RecyclerView list = help.findViewById(R.id.list);
-        waitFor(() -> list.getAdapter().getItemCount() >= 4);
+        // the rows plus the load-more footer: four answers, then the one matching the search
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
         TextView search = help.findViewById(R.id.put_search_tv);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("搜索内容不能为空", lastToast());
         search.setText("提现");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -3,6 +3,7 @@ package com.garberex.aks.activities;
 import static com.garberex.aks.ui.fragment.ActivityFragmentTest.openTab;
 import static com.garberex.aks.ui.fragment.ActivityFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +21,7 @@ import com.garberex.aks.ui.activity.NewActivityDetailsActivity;
 import com.garberex.aks.ui.activity.NewMainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 public class MapActivityTest extends AppTestCase {
 
@@ -41,15 +43,19 @@ public class MapActivityTest extends AppTestCase {
         click(detail, R.id.tv_activity_address);
         MapActivity map = next(detail, MapActivity.class);
         assertEquals("老街火锅开业大酬宾", map.<TextView>findViewById(R.id.shop_name).getText().toString());
-        assertEquals(detail.<TextView>findViewById(R.id.tv_activity_address).getText().toString(),
-                map.<TextView>findViewById(R.id.shop_address).getText().toString());
+        assertEquals("广东省深圳市南山区科技园南路88号", map.<TextView>findViewById(R.id.shop_address).getText().toString());
 
         // my location: asks for the fine location permission, then turns the location layer on
         click(map, R.id.btn_wz);
         assertEquals(1, shadowOf(map).getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(map).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(map.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         map.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
+        // granted: a later tap recentres on the last fix without asking again
+        ShadowActivity.PermissionsRequest asked = shadowOf(map).getLastRequestedPermission();
+        click(map, R.id.btn_wz);
+        assertSame(asked, shadowOf(map).getLastRequestedPermission());
 
         // navigation: without the AMap app only a hint, with it the app opens on the shop
         click(map, R.id.btn_nav);

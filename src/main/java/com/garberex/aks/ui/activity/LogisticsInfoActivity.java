@@ -149,11 +149,15 @@ public class LogisticsInfoActivity extends BaseActivity {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("activity_id", activity_id);
                                     bundle.putString("video", "" + dmDetailsModel.getData().getDetail().getVideo());
+                                    bundle.putInt("status", 1);
+                                    bundle.putSerializable("dataBean", dmDetailsModel.getData());
                                     toNextPage(NewActivityDetailsActivity.class, bundle);
                                 } else {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("activity_id", activity_id);
                                     bundle.putString("video", "");
+                                    bundle.putInt("status", 1);
+                                    bundle.putSerializable("dataBean", dmDetailsModel.getData());
                                     toNextPage(NewActivityDetailsActivity.class, bundle);
                                 }
                             } else {
@@ -163,11 +167,11 @@ public class LogisticsInfoActivity extends BaseActivity {
                                 toNextPage(NewActivityDetailsActivity.class, bundle);
                             }
                         } else {
-                            // Every path opens the details page with activity_id; only a non-empty
-                            // video changes the extras.
+                            // The details page shows the server's message (status 0 is its default).
                             Bundle bundle = new Bundle();
                             bundle.putInt("activity_id", activity_id);
                             bundle.putString("video", "");
+                            bundle.putString("msg", dmDetailsModel.getMsg());
                             toNextPage(NewActivityDetailsActivity.class, bundle);
                         }
                     }

@@ -576,8 +576,10 @@ public class MyOrderFragment extends BaseFragment implements AliCallBack.PayCall
     public void onResume() {
         super.onResume();
         // This runs on every resume, not only after a payment. It relies on WXPayEntryActivity
-        // having changed the shared code from the 1 set before paying.
+        // having changed the shared code from the 1 set before paying; a result read here is set
+        // back to 1 so it is shown once.
         if (WXPayEntryActivity.WX_PAY_REQUEST_CODE == 0) {
+            WXPayEntryActivity.WX_PAY_REQUEST_CODE = 1;
             showToast("支付成功");
             pageNo = 1;
             if (orderList.size() > 0) {
@@ -586,6 +588,7 @@ public class MyOrderFragment extends BaseFragment implements AliCallBack.PayCall
             getOrderList(status);
         }
         if (WXPayEntryActivity.WX_PAY_REQUEST_CODE == 2) {
+            WXPayEntryActivity.WX_PAY_REQUEST_CODE = 1;
             showToast("用户取消");
         }
         // Another screen can set this shared flag to ask for a reload. It is cleared before

@@ -92,6 +92,7 @@ public class DepositActivityTest extends AppTestCase {
         assertEquals("提现金额不能大于可提现金额", lastToast());
         click(deposit, R.id.btv_deposit_alltx);
         assertEquals("2.00", text(deposit, R.id.et_deposit_sum));
+        waitFor(() -> "-￥0.01".equals(text(deposit, R.id.tv_deposit_charge)));
 
         click(deposit, R.id.bll_deposit_zfb);
         type(deposit, R.id.et_deposit_sum, "0.5");

@@ -19,7 +19,7 @@ public class LogisticsInfoActivityTest extends AppTestCase {
 
     @Test
     public void recommendedAdsOpenTheirDetailAndTheTrackingListExpands() {
-        NewMainActivity main = signIn("13916000009", "secret9");
+        signIn("13916000009", "secret9");
         LogisticsInfoActivity l = Robolectric.buildActivity(LogisticsInfoActivity.class).setup().get();
         RecyclerView track = l.findViewById(R.id.rcv_logistits_list);
         assertEquals(2, track.getAdapter().getItemCount());
@@ -37,5 +37,12 @@ public class LogisticsInfoActivityTest extends AppTestCase {
         first.findViewById(R.id.ill_recommend_home).performClick();
         NewActivityDetailsActivity detail = next(l, NewActivityDetailsActivity.class);
         assertEquals(title, detail.<TextView>findViewById(R.id.tv_activity_d_name).getText().toString());
+
+        // the server's refusal is shown on the detail page
+        post("user/login/login", "mobile", "13916000009", "password", "secret9"); // signed in elsewhere
+        row(recommended, 0).findViewById(R.id.ill_recommend_home).performClick();
+        NewActivityDetailsActivity refused = next(l, NewActivityDetailsActivity.class);
+        assertEquals("登录已失效，请重新登录", lastToast());
+        assertEquals("", refused.<TextView>findViewById(R.id.tv_activity_d_name).getText().toString());
     }
 }

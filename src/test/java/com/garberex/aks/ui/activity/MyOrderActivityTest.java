@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,20 +23,27 @@ import com.garberex.aks.AksApplication;
 import com.garberex.aks.AppTestCase;
 import com.garberex.aks.R;
 import com.garberex.aks.ui.fragment.MyOrderFragment;
+import com.garberex.aks.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MyOrderActivityTest extends AppTestCase {
 
     @After
     public void unpaid() {
         PayTask.answerPaid(false);
+        WXPayEntryActivity.WX_PAY_REQUEST_CODE = 1;
     }
 
     static String uid() {
@@ -117,6 +125,34 @@ public class MyOrderActivityTest extends AppTestCase {
         waitFor(() -> text.equals(lastToast()));
     }
 
+    /** Taps pay on row 0 and a way to pay in the dialog. */
+    private static void pay(RecyclerView list, int way) {
+        tap(row(list, 0, R.id.itv_myorder_pay));
+        tap(ShadowDialog.getLatestDialog().findViewById(way));
+    }
+
+    /** WeChat's answer reaches WXPayEntryActivity; the list reads it when its screen comes back. */
+    private static void weChatAnswers(Activity orders, int errCode) {
+        waitFor(() -> WXPayEntryActivity.WX_PAY_REQUEST_CODE == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        resume(orders);
+    }
+
+    /** The user comes back to the screen. */
+    static void resume(Activity screen) {
+        Instrumentation ins = InstrumentationRegistry.getInstrumentation();
+        ins.callActivityOnPause(screen);
+        ins.callActivityOnResume(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String orderNo() {
+        return json(post("user/order_new/detail", "user_id", uid(), "order_id",
+                orders("1").get(0).getAsJsonObject().get("id").getAsString())).getAsJsonObject().get("order_no").getAsString();
+    }
+
     @Test
     public void unpaidOrderIsPaidAgainOpenedAndDeleted() {
         Activity main = signIn("13919000001", "pw0001");
@@ -124,17 +160,27 @@ public class MyOrderActivityTest extends AppTestCase {
         MyOrderActivity orders = shortcut(main, R.id.bll_mine_dzf, MyOrderActivity.class);
         RecyclerView list = list(orders, "待支付", 1);
         assertEquals("待支付", text(row(list, 0, R.id.itv_myorder_status)));
-        // Alipay answers unpaid, then paid; each time the server gives the order a new number
-        tap(row(list, 0, R.id.itv_myorder_pay));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dtv_zfb));
+        // Alipay answers unpaid, then paid; each payment asks the server for a new order number
+        pay(list, R.id.dtv_zfb);
         toast("支付失败");
         PayTask.answerPaid(true);
-        tap(row(list, 0, R.id.itv_myorder_pay));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dtv_zfb));
+        pay(list, R.id.dtv_zfb);
         toast("支付成功");
-        String last = json(post("user/order_new/detail", "user_id", uid(), "order_id",
-                orders("1").get(0).getAsJsonObject().get("id").getAsString())).getAsJsonObject().get("order_no").getAsString();
-        assertNotEquals(no, last);
+        String paid = orderNo();
+        assertNotEquals(no, paid);
+        ShadowToast.reset();
+        // WeChat: cancelled, then paid; each result is shown once
+        pay(list, R.id.btv_weixin);
+        weChatAnswers(orders, PayResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("用户取消", lastToast());
+        pay(list, R.id.btv_weixin);
+        weChatAnswers(orders, PayResp.ErrCode.ERR_OK);
+        assertEquals("支付成功", lastToast());
+        ShadowToast.reset();
+        resume(orders);
+        assertEquals(null, lastToast());
+        String last = orderNo();
+        assertNotEquals(paid, last);
         // a tap on the row opens its detail
         list = list(orders, "待支付", 1);
         tap(row(list, 0, R.id.ill_my_order));
@@ -143,8 +189,7 @@ public class MyOrderActivityTest extends AppTestCase {
         assertEquals("双人火锅套餐代金券", text(detail.findViewById(R.id.tv_couponOD_name)));
         // the payment notice reaches the server: the stale row can't be paid again
         server.paid(last);
-        tap(row(list, 0, R.id.itv_myorder_pay));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dtv_zfb));
+        pay(list, R.id.dtv_zfb);
         toast("订单已支付");
         tap(row(list, 0, R.id.itv_myorder_cancel));
         toast("删除成功");

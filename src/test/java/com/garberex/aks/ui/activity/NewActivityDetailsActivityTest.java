@@ -27,12 +27,14 @@ import com.garberex.aks.activities.MapActivity;
 import com.garberex.aks.models.DmDetailsModel;
 import com.garberex.aks.ui.fragment.ImageFragment;
 import com.garberex.aks.ui.viewpager.LazyViewPager;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -175,8 +177,21 @@ public class NewActivityDetailsActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aStaleSignInShowsTheServersMessage() {
+    public void refusalsShowTheServersMessage() {
         NewMainActivity main = signIn("13916000005", "secret5");
+        // an ad taken down (the stand-in can't take one down, so the host starts the page with the
+        // extras its callers put for a refusal): the message shows and 确定 closes the page
+        String msg = new JsonParser().parse(post("user/activity/detail", "activity_id", "987654", "user_id",
+                "" + AksApplication.getUserInfo().getUser_id(), "token", AksApplication.getUserInfo().getToken()))
+                .getAsJsonObject().get("msg").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewActivityDetailsActivity.class)
+                .putExtra("activity_id", 987654).putExtra("video", "").putExtra("status", 0).putExtra("msg", msg);
+        NewActivityDetailsActivity gone = Robolectric.buildActivity(NewActivityDetailsActivity.class, intent).setup().get();
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertEquals("该活动已下架", ((TextView) hint.findViewById(R.id.dtv_dialog_content)).getText().toString());
+        hint.findViewById(R.id.tv_dialog_go_on).performClick();
+        assertTrue(gone.isFinishing());
+
         click(main, R.id.rb_spread);
         RecyclerView food = openTab(main, "美食");
         post("user/login/login", "mobile", "13916000005", "password", "secret5"); // signed in elsewhere

@@ -1,6 +1,6 @@
 package com.garberex.aks.ui.activity;
 
-import static com.garberex.aks.ui.activity.InfoInputActivityTest.openGoods;
+import static com.garberex.aks.ui.fragment.CouponFragmentTest.openGoods;
 import static com.garberex.aks.ui.activity.InfoInputActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

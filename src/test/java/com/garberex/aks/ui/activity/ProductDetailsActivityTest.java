@@ -74,11 +74,12 @@ public class ProductDetailsActivityTest extends AppTestCase {
     public void withoutAnActivityIdTheGoodsOwnIsUsedAndUnknownGoodsAreRefused() {
         signIn("13918000042", "secret1");
         // as MyOrderFragment's "buy again" starts it: goods_id only
-        Intent intent = new Intent().putExtra("goods_id", 2);
+        String id = post("user/goods/getList", "name", "坚果").replaceAll(".*?\"id\":(\\d+).*", "$1");
+        Intent intent = new Intent().putExtra("goods_id", Integer.parseInt(id));
         ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_productD_name).length() > 0);
         takeReward(detail);
-        assertEquals("2.50", money());
+        assertEquals("2.30", money());
 
         Intent unknown = new Intent().putExtra("goods_id", 999999);
         Robolectric.buildActivity(ProductDetailsActivity.class, unknown).setup();

@@ -1,0 +1,104 @@
+package com.garberex.aks.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garberex.aks.AksApplication;
+import com.garberex.aks.R;
+import com.garberex.aks.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+public class WalletActivityTest extends OldGenTestCase {
+
+    private static void withdraw(WithDrawActivity draw, String money) {
+        ((TextView) draw.findViewById(R.id.money)).setText(money);
+        click(draw, R.id.btv_confirm);
+    }
+
+    private static void typePassword(String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog.getWindow().getDecorView();
+        while (!(view instanceof EditText)) {
+            view = ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1);
+        }
+        ((EditText) view).setText(password);
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndItsRecordsAndChecksAWithdrawal() {
+        signIn("13921000031", "secret1");
+        String uid = "" + AksApplication.getUserInfo().getUser_id(), token = AksApplication.getUserInfo().getToken();
+        // nothing reachable starts the old wallet: the host starts it
+        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class).setup();
+        WalletActivity wallet = controller.get();
+        assertEquals("2.00", text(root(wallet), R.id.tv_money));
+        click(wallet, R.id.btn_wallet_detail);
+        WalletDetailActivity records = next(wallet, WalletDetailActivity.class);
+        waitFor(() -> row(root(records), R.id.money_list, 0) != null);
+        assertTrue(texts(row(root(records), R.id.money_list, 0)).contains("注册红包"));
+        ((TabLayout) records.findViewById(R.id.wallet_detail_kinds)).getTabAt(2).select();
+        waitFor(() -> records.loadingDialog.getFragmentManager() == null);
+        assertNull(row(root(records), R.id.money_list, 0));
+
+        click(wallet, R.id.btn_withdraw);
+        WithDrawActivity draw = next(wallet, WithDrawActivity.class);
+        waitFor(() -> draw.loadingDialog.getFragmentManager() == null);
+        withdraw(draw, "");
+        assertEquals("请输入提现金额", lastToast());
+        withdraw(draw, "0");
+        assertEquals("提现金额不能小于O", lastToast());
+        withdraw(draw, "5");
+        assertEquals("提现金额不能大于余额", lastToast());
+        click(draw, R.id.btn_all_withdraw_money);
+        click(draw, R.id.btv_confirm);
+        assertEquals("请先设置提现密码", lastToast());
+        next(draw, SetPayPwdGetCodeActivity.class);
+
+        // once a password is set, back on the wallet the user is read again
+        post("user/user/setPayPassword", "user_id", uid, "token", token, "pay_password", "135790");
+        controller.pause().resume();
+        waitFor(() -> !AksApplication.getUserInfo().getPay_password().isEmpty());
+        WXEntryActivity.isAuth = 0;
+        click(draw, R.id.btv_confirm);
+        typePassword("000000");
+        waitFor(() -> "提现密码错误".equals(lastToast()));
+        click(draw, R.id.btv_confirm);
+        typePassword("135790");
+        // the withdrawal goes to the WeChat account WeChat authorises next
+        waitFor(() -> WXEntryActivity.isAuth == 1);
+    }
+
+    @Test
+    public void webPageLoadsItsUrlAndBackStepsThroughItsHistory() {
+        String url = server.baseUrl() + "help/1.html";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("title", "帮助").putExtra("url", url);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView page = web.findViewById(R.id.webview);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).setCanGoBack(true);
+        web.onBackPressed();
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(web.isFinishing());
+        shadowOf(page).setCanGoBack(false);
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+    }
+}
