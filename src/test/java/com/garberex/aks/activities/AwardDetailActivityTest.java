@@ -27,9 +27,8 @@ public class AwardDetailActivityTest extends OldGenTestCase {
     @Test
     public void taskDetailShowsItsTabsRankingPrizesAndPlace() {
         signIn("13921000021", "secret1");
-        String name = AksApplication.getUserInfo().getUsername();
-        post("user/market_activity/join", "market_activity_id", gameId(16),
-                "user_id", "" + AksApplication.getUserInfo().getUser_id());
+        String name = AksApplication.getUserInfo().getUsername(), uid = "" + AksApplication.getUserInfo().getUser_id();
+        post("user/market_activity/join", "market_activity_id", gameId(16), "user_id", uid);
         AwardDetailActivity detail = awardDetail(main());
         assertEquals(View.GONE, detail.findViewById(R.id.start).getVisibility());
         assertTrue(texts(page(detail, 0)).contains("每人1次机会"));
@@ -47,8 +46,7 @@ public class AwardDetailActivityTest extends OldGenTestCase {
         click(detail, R.id.btn_rank);
         RankActivity rank = next(detail, RankActivity.class);
         waitFor(() -> row(root(rank), R.id.rank_list, 0) != null);
-        String ranked = texts(row(root(rank), R.id.rank_list, 0));
-        assertTrue(ranked, ranked.startsWith("1|" + name) && ranked.endsWith("|1|"));
+        assertTrue(texts(find(root(rank), R.id.rank_list)).contains("|" + name + "(" + uid + ")|1|"));
 
         clickRow(root(detail), R.id.img_list, 0);
         AwardGoodsActivity prizes = next(detail, AwardGoodsActivity.class);

@@ -172,7 +172,8 @@ public class MainActivityTest extends OldGenTestCase {
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView();
         // the trade's first goods item is sold through the seed's lottery task, the other one plainly
         clickRow(food, R.id.list, 0);
-        next(main, AwardDetailActivity.class);
+        AwardDetailActivity task = next(main, AwardDetailActivity.class);
+        waitFor(() -> task.findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);
         clickRow(food, R.id.list, 1);
         GoodsDetailActivity goods = next(main, GoodsDetailActivity.class);
         waitFor(() -> goods.findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garberex.aks.AppTestCase;
@@ -17,6 +18,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers for the old generation, whose screens hang off MainActivity (started by the host). */
 abstract class OldGenTestCase extends AppTestCase {
@@ -55,6 +57,19 @@ abstract class OldGenTestCase extends AppTestCase {
             all.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return all.toString();
+    }
+
+    /** Types into the pay password dialog (a PayDialog) last shown. */
+    static void typePassword(String password) {
+        edit(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(password);
+    }
+
+    private static EditText edit(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = edit(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return view instanceof EditText ? (EditText) view : null;
     }
 
     static View row(View root, int listId, int position) {

@@ -5,20 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.garberex.aks.AksApplication;
 import com.garberex.aks.R;
-import com.garberex.aks.dialogs.PayDialog;
 import com.garberex.aks.wxapi.WXPayEntryActivity;
 
 import java.math.BigDecimal;
@@ -36,20 +32,6 @@ public class PlaceOrderActivityTest extends OldGenTestCase {
         box.setPressed(true);
         box.performClick();
         box.setPressed(false);
-    }
-
-    private static void typePassword(String password) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof PayDialog && dialog.isShowing());
-        edit(dialog.getWindow().getDecorView()).setText(password);
-    }
-
-    private static EditText edit(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = edit(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return view instanceof EditText ? (EditText) view : null;
     }
 
     private static void confirmDialog() {

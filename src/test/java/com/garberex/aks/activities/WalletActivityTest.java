@@ -6,13 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garberex.aks.AksApplication;
@@ -23,22 +19,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 public class WalletActivityTest extends OldGenTestCase {
 
     private static void withdraw(WithDrawActivity draw, String money) {
         ((TextView) draw.findViewById(R.id.money)).setText(money);
         click(draw, R.id.btv_confirm);
-    }
-
-    private static void typePassword(String password) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog.getWindow().getDecorView();
-        while (!(view instanceof EditText)) {
-            view = ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1);
-        }
-        ((EditText) view).setText(password);
     }
 
     @Test

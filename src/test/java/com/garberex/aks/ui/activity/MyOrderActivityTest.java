@@ -28,6 +28,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -71,14 +72,19 @@ public class MyOrderActivityTest extends AppTestCase {
                 "province", "广东省", "city", "深圳市", "area", "南山区", "address", "科技园1号", "is_default", "1");
         JsonArray addresses = (JsonArray) json(post("user/address/addressList", "user_id", uid()));
         String address = addresses.get(addresses.size() - 1).getAsJsonObject().get("id").getAsString();
-        return json(post("user/order_new/add", "user_id", uid(), "goods_id", g.get("id").getAsString(), "number", "1",
-                "source", "" + source, "activity_id", g.get("activity_id").getAsString(), "user_address_id", address))
-                .getAsJsonObject().get("order_no").getAsString();
+        return json(post("user/order_new/add", "user_id", uid(), "goods_id", g.get("id").getAsString(),
+                "number", "1", "source", "" + source, "activity_id", g.get("activity_id").getAsString(),
+                "user_address_id", address)).getAsJsonObject().get("order_no").getAsString();
     }
 
     /** The server's rows of the user's orders with a status ("all", "1".."6"). */
     static JsonArray orders(String status) {
         return (JsonArray) json(post("user/order_new/list", "user_id", uid(), "status", status));
+    }
+
+    /** A field of the user's newest order with a status, from the server. */
+    static String newest(String status, String field) {
+        return orders(status).get(0).getAsJsonObject().get(field).getAsString();
     }
 
     /** Mine tab, then one of its shortcuts. */
@@ -131,9 +137,11 @@ public class MyOrderActivityTest extends AppTestCase {
         tap(ShadowDialog.getLatestDialog().findViewById(way));
     }
 
-    /** WeChat's answer reaches WXPayEntryActivity; the list reads it when its screen comes back. */
-    private static void weChatAnswers(Activity orders, int errCode) {
-        waitFor(() -> WXPayEntryActivity.WX_PAY_REQUEST_CODE == 1 && !ShadowDialog.getLatestDialog().isShowing());
+    /** Pays row 0 by WeChat; its answer reaches WXPayEntryActivity, the list reads it on coming back. */
+    private static void weChat(RecyclerView list, Activity orders, int errCode) {
+        WXPayEntryActivity.WX_PAY_REQUEST_CODE = BaseResp.ErrCode.ERR_COMM; // left by an earlier failure
+        pay(list, R.id.btv_weixin);
+        waitFor(() -> WXPayEntryActivity.WX_PAY_REQUEST_CODE == 1);
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
@@ -149,8 +157,8 @@ public class MyOrderActivityTest extends AppTestCase {
     }
 
     private static String orderNo() {
-        return json(post("user/order_new/detail", "user_id", uid(), "order_id",
-                orders("1").get(0).getAsJsonObject().get("id").getAsString())).getAsJsonObject().get("order_no").getAsString();
+        return json(post("user/order_new/detail", "user_id", uid(), "order_id", newest("1", "id")))
+                .getAsJsonObject().get("order_no").getAsString();
     }
 
     @Test
@@ -170,11 +178,9 @@ public class MyOrderActivityTest extends AppTestCase {
         assertNotEquals(no, paid);
         ShadowToast.reset();
         // WeChat: cancelled, then paid; each result is shown once
-        pay(list, R.id.btv_weixin);
-        weChatAnswers(orders, PayResp.ErrCode.ERR_USER_CANCEL);
+        weChat(list, orders, PayResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("用户取消", lastToast());
-        pay(list, R.id.btv_weixin);
-        weChatAnswers(orders, PayResp.ErrCode.ERR_OK);
+        weChat(list, orders, PayResp.ErrCode.ERR_OK);
         assertEquals("支付成功", lastToast());
         ShadowToast.reset();
         resume(orders);
@@ -228,13 +234,13 @@ public class MyOrderActivityTest extends AppTestCase {
         waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
         Intent again = shadowOf(orders).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals(orders("6").get(0).getAsJsonObject().get("goods_id").getAsInt(), again.getIntExtra("goods_id", 0));
+        assertEquals(Integer.parseInt(newest("6", "goods_id")), again.getIntExtra("goods_id", 0));
         tap(row(list, 0, R.id.itv_myorder_back));
         Intent refund = shadowOf(orders).getNextStartedActivity();
         assertEquals(RefundActivity.class.getName(), refund.getComponent().getClassName());
         assertEquals(2, refund.getIntExtra("type", 0));
         assertEquals("申请退货", refund.getStringExtra("title"));
-        assertEquals(orders("6").get(0).getAsJsonObject().get("id").getAsInt(), refund.getIntExtra("id", 0));
+        assertEquals(Integer.parseInt(newest("6", "id")), refund.getIntExtra("id", 0));
         tap(row(list, 0, R.id.itv_myorder_cancel));
         toast("删除成功");
         list(orders, "已完成", 0);
@@ -254,7 +260,7 @@ public class MyOrderActivityTest extends AppTestCase {
         assertEquals("待成单", text(row(list, 1, R.id.itv_myorder_status)));
         assertEquals("邀请拼单", text(row(list, 1, R.id.itv_myorder_again)));
         tap(row(list, 1, R.id.itv_myorder_again));
-        assertEquals(orders("2").get(0).getAsJsonObject().get("sales_record_id").getAsString(),
+        assertEquals(newest("2", "sales_record_id"),
                 shadowOf(orders).peekNextStartedActivity().getStringExtra("bargain_record_id"));
         next(orders, PingDetailsActivity.class);
         tap(row(list, 0, R.id.ill_my_order));
@@ -262,9 +268,8 @@ public class MyOrderActivityTest extends AppTestCase {
         RecyclerView codes = detail.findViewById(R.id.rcv_couponOD_code);
         waitFor(() -> codes.getAdapter().getItemCount() == 1);
         assertEquals("订单编号：" + coupon, text(detail.findViewById(R.id.tv_couponOD_order_number)));
-        String code = json(post("user/order_new/detail", "user_id", uid(), "order_id",
-                orders("5").get(0).getAsJsonObject().get("id").getAsString())).getAsJsonObject()
-                .getAsJsonArray("code_list").get(0).getAsJsonObject().get("code").getAsString();
+        String code = json(post("user/order_new/detail", "user_id", uid(), "order_id", newest("5", "id")))
+                .getAsJsonObject().getAsJsonArray("code_list").get(0).getAsJsonObject().get("code").getAsString();
         assertTrue(contains(codes, code));
     }
 

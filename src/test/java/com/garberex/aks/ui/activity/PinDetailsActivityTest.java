@@ -1,37 +1,107 @@
 package com.garberex.aks.ui.activity;
 
-import static com.garberex.aks.ui.fragment.CouponFragmentTest.openGoods;
 import static com.garberex.aks.ui.activity.InfoInputActivityTest.text;
+import static com.garberex.aks.ui.activity.PromotionDetailsActivityTest.otherUser;
+import static com.garberex.aks.ui.fragment.CouponFragmentTest.openGoods;
+import static com.garberex.aks.ui.fragment.CouponFragmentTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.garberex.aks.AppTestCase;
 import com.garberex.aks.R;
 
+import org.junit.After;
 import org.junit.Test;
 
+/** Group-buy: open a group or join one, pay, then the group with its members and empty slots. */
 public class PinDetailsActivityTest extends AppTestCase {
 
-    @Test
-    public void explore() {
-        NewMainActivity main = signIn("13918000031", "secret1");
+    @After
+    public void unpaid() {
+        PayTask.answerPaid(false);
+    }
+
+    static PinDetailsActivity fish(NewMainActivity main) {
         openGoods(main, "烤鱼双人餐");
-        PinDetailsActivity pd = next(main, PinDetailsActivity.class);
-        waitFor(() -> text(pd, R.id.tv_promotion_name).length() > 0);
-        click(pd, R.id.bll_productD_bargain);
-        PinInfoInputActivity form = next(pd, PinInfoInputActivity.class);
+        PinDetailsActivity goods = next(main, PinDetailsActivity.class);
+        waitFor(() -> text(goods, R.id.tv_promotion_name).length() > 0);
+        return goods;
+    }
+
+    /** Pays the group order form with Alipay (answering paid) and returns the group screen. */
+    static PingDetailsActivity payAndSee(PinInfoInputActivity form) {
         click(form, R.id.bll_pinfo_alipay);
         PayTask.answerPaid(true);
         click(form, R.id.btv_pinfo_pay);
-        PingDetailsActivity ping = next(form, PingDetailsActivity.class);
-        System.out.println("toast " + lastToast() + " id " + ping.getIntent().getStringExtra("bargain_record_id"));
-        RecyclerView list = ping.findViewById(R.id.rcv_pingD_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        System.out.println("cells " + list.getAdapter().getItemCount() + " left " + text(ping, R.id.tv_pingD_times));
+        PingDetailsActivity group = next(form, PingDetailsActivity.class);
+        assertEquals("支付成功", lastToast());
+        RecyclerView cells = group.findViewById(R.id.rcv_pingD_list);
+        waitFor(() -> cells.getAdapter() != null && cells.getAdapter().getItemCount() == 3);  // 3 to a group
+        return group;
+    }
+
+    /** The name in cell i of the group, with "*" for a member tagged as captain; "" for an empty slot. */
+    static String name(PingDetailsActivity group, int i) {
+        View cell = row(group.findViewById(R.id.rcv_pingD_list), i);
+        String name = com.garberex.aks.ui.fragment.CouponFragmentTest.text(cell, R.id.itv_pg_name);
+        return name.isEmpty() || cell.findViewById(R.id.itv_pg_type).getVisibility() != View.VISIBLE ? name : name + "*";
+    }
+
+    /** Among the open groups listed on the goods screen, taps "join" on the one that captain opened. */
+    static void join(PinDetailsActivity goods, String captain) {
+        RecyclerView groups = goods.findViewById(R.id.rcv_promotion_bargain);
+        waitFor(() -> groups.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
+            if (com.garberex.aks.ui.fragment.CouponFragmentTest.text(row(groups, i), R.id.itv_bargain_name).equals(captain)) {
+                row(groups, i).findViewById(R.id.itv_bargain_join).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no group of " + captain);
+    }
+
+    @Test
+    public void openAGroupPayThenSeeItWaitingForTwoMore() {
+        NewMainActivity main = signIn("13918000031", "secret1");
+        PinDetailsActivity goods = fish(main);
+        click(goods, R.id.bll_productD_bargain);
+        PinInfoInputActivity form = next(goods, PinInfoInputActivity.class);
+        assertEquals("99.00", text(form, R.id.tv_pinfo_price));
+        PingDetailsActivity group = payAndSee(form);
+        assertEquals("烤鱼双人餐", text(group, R.id.tv_pingD_name));
+        assertEquals("2", text(group, R.id.tv_pingD_times));
+        assertEquals("用户0031*", name(group, 0));   // the captain
+        assertEquals("", name(group, 1));
+        assertEquals("", name(group, 2));
+
+        // the own group is listed on the goods screen, but may not be joined
+        PinDetailsActivity again = fish(main);
+        join(again, "用户0031");
+        click(next(again, PinInfoInputActivity.class), R.id.btv_pinfo_pay);
+        assertEquals("不能参加自己的团", lastToast());
+    }
+
+    @Test
+    public void joinAFriendsGroupPayThenSeeBothMembers() {
+        String friend = otherUser("13918000032");
+        String fish = post("user/goods/getList", "name", "烤鱼");
+        String goodsId = fish.replaceAll(".*?\"id\":(\\d+).*", "$1");
+        // the friend opened a group on the server and ordered (setup data)
+        post("user/goods/makeGroup", "user_id", friend, "goods_id", goodsId, "activity_id", "0");
+        post("user/order_new/add", "user_id", friend, "goods_id", goodsId, "number", "1", "source", "4");
+
+        NewMainActivity main = signIn("13918000033", "secret1");
+        PinDetailsActivity goods = fish(main);
+        join(goods, "用户0032");
+        PinInfoInputActivity form = next(goods, PinInfoInputActivity.class);
+        assertEquals(0, form.getIntent().getIntExtra("kai", -1));
+        PingDetailsActivity group = payAndSee(form);
+        assertEquals("1", text(group, R.id.tv_pingD_times));
+        assertEquals("用户0032*", name(group, 0));
+        assertEquals("用户0033", name(group, 1));
+        assertEquals("", name(group, 2));
     }
 }

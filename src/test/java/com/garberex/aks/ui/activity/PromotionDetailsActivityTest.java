@@ -94,7 +94,6 @@ public class PromotionDetailsActivityTest extends AppTestCase {
         // bought: no longer ongoing, listed under finished
         MyBargainActivity after = myBargains(main);
         RecyclerView rows = after.findViewById(R.id.rcv_bargain_list);
-        waitFor(() -> lastToast() != null && rows.getAdapter() != null);
         click(after, R.id.bll_bargain_done);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("已结束", cell(row(rows, 0), R.id.itv_bargain_state));

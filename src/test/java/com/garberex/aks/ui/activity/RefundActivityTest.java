@@ -95,16 +95,17 @@ public class RefundActivityTest extends AppTestCase {
         pick(2);
         assertEquals("质量问题", text(refund.findViewById(R.id.tv_refund_cause)));
         refund.<TextView>findViewById(R.id.et_refund_remark).setText("盒子压坏了");
-        // two photos, picked one at a time on the add tile, each uploaded to the server
+        // three photos, picked one at a time on the add tile, each time all uploaded; one is removed
         RecyclerView photos = refund.findViewById(R.id.rcv_lb_imgs);
-        byte[] first = {1, 2, 3}, second = {4, 5, 6, 7};
-        tap(row(photos, 0, R.id.iimg_content));
-        photo(refund, first);
-        toast("提交成功");
-        ShadowToast.reset();
-        tap(row(photos, 1, R.id.iimg_content));
-        photo(refund, second);
-        toast("提交成功");
+        byte[][] picked = {{1, 2, 3}, {4, 5, 6, 7}, {8, 9}};
+        for (int i = 0; i < 3; i++) {
+            ShadowToast.reset();
+            tap(row(photos, i, R.id.iimg_content));
+            photo(refund, picked[i]);
+            toast("提交成功");
+        }
+        assertEquals(4, photos.getAdapter().getItemCount());
+        tap(row(photos, 1, R.id.irl_delete));
         assertEquals(3, photos.getAdapter().getItemCount());
         click(refund, R.id.btv_refund_submit);
         next(refund, SaleAfterActivity.class);
@@ -116,8 +117,8 @@ public class RefundActivityTest extends AppTestCase {
         assertEquals("盒子压坏了", c.get("remark").getAsString());
         String[] imgs = c.get("img").getAsString().split(",");
         assertEquals(2, imgs.length);
-        assertArrayEquals(first, get(imgs[0]));
-        assertArrayEquals(second, get(imgs[1]));
+        assertArrayEquals(picked[0], get(imgs[0]));
+        assertArrayEquals(picked[2], get(imgs[1]));
         // a second request for the same order is refused while the first is open
         orders = shortcut(main, R.id.bll_mine_all, MyOrderActivity.class);
         tap(row(list(orders, "全部", 1), 0, R.id.itv_myorder_back));

@@ -1,8 +1,8 @@
 package com.garberex.aks.ui.activity;
 
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.json;
+import static com.garberex.aks.ui.activity.MyOrderActivityTest.newest;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.order;
-import static com.garberex.aks.ui.activity.MyOrderActivityTest.orders;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.row;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.tap;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.text;
@@ -57,7 +57,7 @@ public class SaleAfterActivityTest extends AppTestCase {
         String no = order("精品坚果礼盒", 2);
         server.paid(no);
         post("user/after_sale/applyRefund", "user_id", uid(), "order_id",
-                orders("3").get(0).getAsJsonObject().get("id").getAsString(), "reason", "不想要了", "type", "1");
+                newest("3", "id"), "reason", "不想要了", "type", "1");
         return no;
     }
 
@@ -129,7 +129,7 @@ public class SaleAfterActivityTest extends AppTestCase {
     public void requestIsWithdrawnBoughtAgainReappliedAndDeleted() {
         Activity main = signIn("13919000006", "pw0006");
         refunded();
-        int order = orders("3").get(0).getAsJsonObject().get("id").getAsInt();
+        int order = Integer.parseInt(newest("3", "id"));
         click(main, R.id.rb_mine);
         click(main, R.id.bll_mine_done);
         ActivityController<SaleAfterActivity> screen = open(main, SaleAfterActivity.class);
