@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import com.garberex.aks.dialogs.UploadDialog;
 import com.garberex.aks.fragments.TaskFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends OldGenTestCase {
 
@@ -150,7 +147,7 @@ public class MainActivityTest extends OldGenTestCase {
         MsgActivity msgs = next(main, MsgActivity.class);
         waitFor(() -> row(root(msgs), R.id.list, 0) != null);
         click(msgs, R.id.btn_delete_msg);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmDialog();
         waitFor(msgs::isFinishing);
         assertEquals("删除成功", lastToast());
         assertTrue(post("user/user/msgList", "user_id", uid, "token", token, "page", "1", "size", "10")

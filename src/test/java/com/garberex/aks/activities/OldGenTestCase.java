@@ -4,7 +4,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +64,11 @@ abstract class OldGenTestCase extends AppTestCase {
     /** Types into the pay password dialog (a PayDialog) last shown. */
     static void typePassword(String password) {
         edit(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(password);
+    }
+
+    /** Accepts the confirm dialog (an AlertDialog) last shown. */
+    static void confirmDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static EditText edit(View view) {

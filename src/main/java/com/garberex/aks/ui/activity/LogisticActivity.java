@@ -71,7 +71,7 @@ public class LogisticActivity extends BaseActivity {
                     return;
                 }
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                // The clip label is null; only the plain text of the tracking number goes to the clipboard.
+                // The clip label is null; only the tracking number as plain text is copied.
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, tvLogistitsNumber.getText().toString()));
                 showToast("复制成功");
                 break;
