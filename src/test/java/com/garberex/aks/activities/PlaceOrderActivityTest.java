@@ -1,6 +1,7 @@
 package com.garberex.aks.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ public class PlaceOrderActivityTest extends OldGenTestCase {
         assertEquals(price, text(root(pay), R.id.tv_money));
         click(pay, R.id.btn_pay);
         assertEquals("请选择支付方式", lastToast());
+        assertNull(pay.loadingDialog.getFragmentManager());
         choose(pay, R.id.check_ye);
         click(pay, R.id.btn_pay);
         assertEquals("当前可用余额小于支付金额，请选用其他支付方式", lastToast());

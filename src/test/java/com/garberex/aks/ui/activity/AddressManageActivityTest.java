@@ -4,6 +4,7 @@ import static com.garberex.aks.ui.activity.InfoInputActivityTest.dialogWith;
 import static com.garberex.aks.ui.activity.InfoInputActivityTest.resume;
 import static com.garberex.aks.ui.activity.InfoInputActivityTest.text;
 import static com.garberex.aks.ui.activity.InfoInputActivityTest.type;
+import static com.garberex.aks.ui.fragment.CouponFragmentTest.cell;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,7 @@ public class AddressManageActivityTest extends AppTestCase {
         assertEquals("添加成功", lastToast());
         resume(book);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("北京市北京市东城区长安街1号", com.garberex.aks.ui.fragment.CouponFragmentTest.text(row(list, 0), R.id.itv_search_address));
+        assertEquals("北京市北京市东城区长安街1号", cell(row(list, 0), R.id.itv_search_address));
         assertTrue(addresses().contains("\"is_default\":1"));
 
         row(list, 0).findViewById(R.id.ill_check_edit).performClick();
@@ -65,7 +66,7 @@ public class AddressManageActivityTest extends AppTestCase {
         assertEquals("更改成功", lastToast());
         resume(book);
         waitFor(() -> list.getAdapter().getItemCount() == 1
-                && com.garberex.aks.ui.fragment.CouponFragmentTest.text(row(list, 0), R.id.itv_search_name).equals("赵六"));
+                && cell(row(list, 0), R.id.itv_search_name).equals("赵六"));
 
         row(list, 0).findViewById(R.id.ill_check_del).performClick();
         dialogWith(R.id.tv_dialog_go_on).findViewById(R.id.tv_dialog_go_on).performClick();

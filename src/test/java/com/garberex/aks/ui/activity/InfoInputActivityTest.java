@@ -1,5 +1,6 @@
 package com.garberex.aks.ui.activity;
 
+import static com.garberex.aks.ui.fragment.CouponFragmentTest.cell;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.openGoods;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.row;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -142,12 +144,12 @@ public class InfoInputActivityTest extends AppTestCase {
         post("user/address/add", "user_id", user, "contact_name", "公司", "mobile", "13918000052", "province", "北京市",
                 "city", "北京市", "area", "西城区", "address", "2号", "is_default", "0");
         click(form, R.id.ll_info_change);
-        Intent toList = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent toList = shadowOf(form).getNextStartedActivity();   // started for result 1010
         AddressListActivity picker = Robolectric.buildActivity(AddressListActivity.class, toList).setup().get();
-        android.support.v7.widget.RecyclerView rows = picker.findViewById(R.id.rcv_address_list);
+        RecyclerView rows = picker.findViewById(R.id.rcv_address_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         View office = row(rows, 1);
-        assertEquals("公司", ((TextView) office.findViewById(R.id.itv_search_name)).getText().toString());
+        assertEquals("公司", cell(office, R.id.itv_search_name));
         office.findViewById(R.id.ill_search_store).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(form).receiveResult(toList, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -2,6 +2,7 @@ package com.garberex.aks.ui.activity;
 
 import static com.garberex.aks.ui.activity.InfoInputActivityTest.text;
 import static com.garberex.aks.ui.activity.PromotionDetailsActivityTest.otherUser;
+import static com.garberex.aks.ui.fragment.CouponFragmentTest.cell;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.openGoods;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.row;
 import static org.junit.Assert.assertEquals;
@@ -45,9 +46,9 @@ public class PinDetailsActivityTest extends AppTestCase {
 
     /** The name in cell i of the group, with "*" for a member tagged as captain; "" for an empty slot. */
     static String name(PingDetailsActivity group, int i) {
-        View cell = row(group.findViewById(R.id.rcv_pingD_list), i);
-        String name = com.garberex.aks.ui.fragment.CouponFragmentTest.text(cell, R.id.itv_pg_name);
-        return name.isEmpty() || cell.findViewById(R.id.itv_pg_type).getVisibility() != View.VISIBLE ? name : name + "*";
+        View v = row(group.findViewById(R.id.rcv_pingD_list), i);
+        String name = cell(v, R.id.itv_pg_name);
+        return name.isEmpty() || v.findViewById(R.id.itv_pg_type).getVisibility() != View.VISIBLE ? name : name + "*";
     }
 
     /** Among the open groups listed on the goods screen, taps "join" on the one that captain opened. */
@@ -55,7 +56,7 @@ public class PinDetailsActivityTest extends AppTestCase {
         RecyclerView groups = goods.findViewById(R.id.rcv_promotion_bargain);
         waitFor(() -> groups.getAdapter().getItemCount() > 0);
         for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
-            if (com.garberex.aks.ui.fragment.CouponFragmentTest.text(row(groups, i), R.id.itv_bargain_name).equals(captain)) {
+            if (cell(row(groups, i), R.id.itv_bargain_name).equals(captain)) {
                 row(groups, i).findViewById(R.id.itv_bargain_join).performClick();
                 return;
             }

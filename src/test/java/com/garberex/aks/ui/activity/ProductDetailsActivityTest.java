@@ -1,7 +1,7 @@
 package com.garberex.aks.ui.activity;
 
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.openGoods;
-import static com.garberex.aks.ui.fragment.CouponFragmentTest.text;
+import static com.garberex.aks.ui.fragment.CouponFragmentTest.cell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,17 +43,17 @@ public class ProductDetailsActivityTest extends AppTestCase {
         openGoods(main, "双人火锅套餐代金券");
         ProductDetailsActivity detail = next(main, ProductDetailsActivity.class);
         View d = detail.getWindow().getDecorView();
-        waitFor(() -> text(d, R.id.tv_productD_name).length() > 0);
-        assertEquals("双人火锅套餐代金券", text(d, R.id.tv_productD_name));
-        assertEquals("￥128.00", text(d, R.id.tv_productD_salePrice));
-        assertEquals("￥258.00", text(d, R.id.tv_productD_price));
-        assertEquals("老街火锅", text(d, R.id.tv_productD_storename));
-        assertEquals("广东省深圳市南山区科技园南路88号", text(d, R.id.tv_productD_storeaddress));
+        waitFor(() -> cell(d, R.id.tv_productD_name).length() > 0);
+        assertEquals("双人火锅套餐代金券", cell(d, R.id.tv_productD_name));
+        assertEquals("￥128.00", cell(d, R.id.tv_productD_salePrice));
+        assertEquals("￥258.00", cell(d, R.id.tv_productD_price));
+        assertEquals("老街火锅", cell(d, R.id.tv_productD_storename));
+        assertEquals("广东省深圳市南山区科技园南路88号", cell(d, R.id.tv_productD_storeaddress));
         // the details tab (description, validity, rule), then the store tab, then the reviews tab
-        assertEquals("双人火锅套餐代金券，老街火锅出品。", text(d, R.id.tv_pdetails_desc));
-        assertTrue(text(d, R.id.tv_pdetails_rule).startsWith("购买后凭券码到店使用"));
+        assertEquals("双人火锅套餐代金券，老街火锅出品。", cell(d, R.id.tv_pdetails_desc));
+        assertTrue(cell(d, R.id.tv_pdetails_rule).startsWith("购买后凭券码到店使用"));
         click(detail, R.id.ll_productD_info);
-        assertEquals("老街火锅", text(d, R.id.tv_pinfo_name));
+        assertEquals("老街火锅", cell(d, R.id.tv_pinfo_name));
         click(detail, R.id.ll_productD_pj);
         assertEquals(2, detail.<RecyclerView>findViewById(R.id.rcy_ppj_list).getAdapter().getItemCount());
 
@@ -77,7 +77,7 @@ public class ProductDetailsActivityTest extends AppTestCase {
         String id = post("user/goods/getList", "name", "坚果").replaceAll(".*?\"id\":(\\d+).*", "$1");
         Intent intent = new Intent().putExtra("goods_id", Integer.parseInt(id));
         ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
-        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_productD_name).length() > 0);
+        waitFor(() -> cell(detail.getWindow().getDecorView(), R.id.tv_productD_name).length() > 0);
         takeReward(detail);
         assertEquals("2.30", money());
 

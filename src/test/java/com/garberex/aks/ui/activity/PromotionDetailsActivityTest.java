@@ -2,6 +2,7 @@ package com.garberex.aks.ui.activity;
 
 import static com.garberex.aks.ui.activity.InfoInputActivityTest.pay;
 import static com.garberex.aks.ui.activity.InfoInputActivityTest.text;
+import static com.garberex.aks.ui.fragment.CouponFragmentTest.cell;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.openGoods;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.row;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.garberex.aks.AksApplication;
@@ -39,10 +39,6 @@ public class PromotionDetailsActivityTest extends AppTestCase {
         click(main, R.id.rb_mine);
         click(main, R.id.bll_mine_my_kj);
         return next(main, MyBargainActivity.class);
-    }
-
-    static String cell(View row, int id) {
-        return com.garberex.aks.ui.fragment.CouponFragmentTest.text(row, id);
     }
 
     @Test

@@ -46,19 +46,25 @@ public class CouponFragmentTest extends AppTestCase {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    public static String text(View parent, int id) {
+    /** The text of a view inside a row or screen. */
+    public static String cell(View parent, int id) {
         return parent.<TextView>findViewById(id).getText().toString();
+    }
+
+    static void tap(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (name.equals(cell(row(list, i), R.id.iimg_name))) {
+                row(list, i).findViewById(R.id.ill_product).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no goods " + name);
     }
 
     /** Taps the goods of that name in the grid; returns the screen class the app starts for it. */
     static String tapGoods(Activity host, RecyclerView list, String name) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (name.equals(text(row(list, i), R.id.iimg_name))) {
-                row(list, i).findViewById(R.id.ill_product).performClick();
-                return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
-            }
-        }
-        throw new AssertionError("no goods " + name);
+        tap(list, name);
+        return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** From the main screen: the coupon tab, then a tap on the goods of that name in 全部. */
@@ -66,13 +72,7 @@ public class CouponFragmentTest extends AppTestCase {
         click(main, R.id.rb_coupon);
         RecyclerView all = page(main, 0);
         waitFor(() -> all.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < all.getAdapter().getItemCount(); i++) {
-            if (name.equals(text(row(all, i), R.id.iimg_name))) {
-                row(all, i).findViewById(R.id.ill_product).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no goods " + name);
+        tap(all, name);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class CouponFragmentTest extends AppTestCase {
         click(main, R.id.bimg_coupon_classify);
         Dialog panel = ShadowDialog.getLatestDialog();
         View life = row(panel.findViewById(R.id.rcv_type_sift), 2);
-        assertEquals("生活", text(life, R.id.itv_title));
+        assertEquals("生活", cell(life, R.id.itv_title));
         life.performClick();
         assertEquals(2, pager.getCurrentItem());
         assertFalse(panel.isShowing());
