@@ -150,7 +150,8 @@ class OldRoutes {
             List<Object> rows = new ArrayList<>();
             for (Map.Entry<Integer, Integer> e : entries)
                 rows.add(m("user_id", e.getKey(), "username", r.db.users.get(e.getKey()).username, "completion_number", e.getValue()));
-            return ok(m("qihao", State.time(g.startAt).substring(0, 10).replace("-", "") + String.format("%03d", g.id), "ranking_list", rows));
+            String qihao = State.time(g.startAt).substring(0, 10).replace("-", "") + String.format("%03d", g.id);
+            return ok(m("qihao", qihao, "ranking_list", rows));
         });
 
         // ---- old orders

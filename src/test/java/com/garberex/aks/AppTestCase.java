@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,15 @@ public abstract class AppTestCase {
             server = StubServer.start(0);
             System.setProperty("aks.base.url", server.baseUrl());
             System.setProperty("aks.img.url", server.baseUrl());
+        }
+    }
+
+    /** Lets answers still in flight land in this test, not in the next one's main looper. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
         }
     }
 

@@ -55,7 +55,7 @@ public class LoginActivityTest extends AppTestCase {
     public void registrationThroughPwdActivityFillsTheLoginForm() {
         LoginActivity login = next(start(), LoginActivity.class);
         click(login, R.id.btn_register);
-        Intent toPwd = shadowOf(login).getNextStartedActivityForResult().intent;
+        Intent toPwd = shadowOf(login).getNextStartedActivity();
         PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class, toPwd).setup().get();
         type(pwd, R.id.tv_phone, "13800000003");
         click(pwd, R.id.btn_get_verifycode);
