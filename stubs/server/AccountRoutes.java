@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, which can't be had: account paths (register, login, SMS codes,
  * profile, passwords, QQ/WeChat binding, promoter, messages), addresses, sign-in, wallet records,
- * withdrawals, withdrawal settings and the two image uploads.
+ * withdrawals, withdrawal settings and the two image uploads; and WeChat's OAuth web API (sns/...).
  */
 package server;
 
@@ -82,6 +82,21 @@ class AccountRoutes {
         s.on("user/login/wechatLogin", r -> thirdLogin(r, "wx_uuid", false));
         s.on("user/user/qqBindingMobile", r -> bind(r, "qq_uuid", true));
         s.on("user/user/wxBindingMobile", r -> bind(r, "wx_uuid", false));
+        // WeChat's OAuth web API (GET): a code WeChat granted (StubServer.wxCode) -> token -> profile
+        s.onGet("sns/oauth2/access_token", r -> {
+            String openid = r.db.wxCodes.remove(r.s("code"));
+            if (openid == null) return m("errcode", 40029, "errmsg", "invalid code");
+            String token = Long.toHexString(rnd.nextLong()) + Long.toHexString(rnd.nextLong());
+            r.db.wxTokens.put(token, openid);
+            return m("access_token", token, "expires_in", 7200, "refresh_token", Long.toHexString(rnd.nextLong()),
+                    "openid", openid, "scope", "snsapi_userinfo");
+        });
+        s.onGet("sns/userinfo", r -> {
+            String openid = r.db.wxTokens.get(r.s("access_token"));
+            if (openid == null || !openid.equals(r.s("openid"))) return m("errcode", 40001, "errmsg", "invalid access_token");
+            return m("openid", openid, "nickname", r.db.wxNames.get(openid), "sex", 0,
+                    "headimgurl", r.db.img("wx" + openid.replaceAll("[^A-Za-z0-9_-]", "_"), 0x07c160));
+        });
         s.on("user/user/promoter", r -> {
             User u = r.authed();
             if (u.role != 1) throw new Refuse("您已是推广员");

@@ -165,6 +165,9 @@ class State {
     final Map<Integer, View> views = new LinkedHashMap<>();
     final Map<String, Upload> uploads = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();          // mobile -> last code sent
+    final Map<String, String> wxNames = new HashMap<>();           // WeChat openid -> nickname
+    final Map<String, String> wxCodes = new HashMap<>();           // WeChat auth code -> openid (one exchange)
+    final Map<String, String> wxTokens = new HashMap<>();          // WeChat access token -> openid
     final Map<Integer, Integer> pendingJoins = new HashMap<>();    // user -> group joined, order to come
     final Map<String, Long> shipments = new HashMap<>();           // express id + "/" + number -> sent at
     final List<Money> money = new ArrayList<>();

@@ -3,6 +3,7 @@
  * com.sun.net.httpserver, Gson for JSON) that answers every path of com.garberex.aks.net.API from
  * in-memory state: what one call writes, the next read returns. This file holds the framework:
  * start/stop, routing, form and multipart parsing, replies, and GET of stored uploads.
+ * It also stands in for WeChat's OAuth web API (GET sns/..., in AccountRoutes), which can't be reached.
  * Routes: AccountRoutes, ShopRoutes, ActivityRoutes, OldRoutes; data and seed: State.
  */
 package server;
@@ -140,6 +141,7 @@ public class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> gets = new HashMap<>();
     final State db;
 
     private StubServer(int port) throws IOException {
@@ -183,6 +185,19 @@ public class StubServer {
     /** The SMS code last sent to a phone: what the user reads on that phone. */
     public String sentCode(String mobile) {
         return db.smsCodes.get(mobile);
+    }
+
+    /**
+     * For tests only: WeChat grants an app authorisation to its user (openid, nickname); returns the
+     * auth code WeChat hands the app, which sns/oauth2/access_token exchanges once for that openid.
+     */
+    public String wxCode(String openid, String nickname) {
+        synchronized (db) {
+            String code = Long.toHexString(rnd.nextLong());
+            db.wxNames.put(openid, nickname);
+            db.wxCodes.put(code, openid);
+            return code;
+        }
     }
 
     /** For tests only: the pay provider's notice that an order was paid (no app path sends it). */
@@ -243,10 +258,16 @@ public class StubServer {
         routes.put(path, route);
     }
 
+    /** A GET path; its query parameters are the request's fields. */
+    void onGet(String path, Route route) {
+        gets.put(path, route);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         String method = ex.getRequestMethod();
-        if ("GET".equals(method)) {
+        boolean get = "GET".equals(method);
+        if (get && !gets.containsKey(path)) {
             State.Upload u;
             synchronized (db) {
                 u = db.uploads.get(path);
@@ -255,8 +276,8 @@ public class StubServer {
             else send(ex, 200, u.type, u.bytes);
             return;
         }
-        Route route = routes.get(path);
-        if (route == null || !"POST".equals(method)) {
+        Route route = (get ? gets : routes).get(path);
+        if (route == null || !(get || "POST".equals(method))) {
             send(ex, 404, "application/json; charset=utf-8",
                     GSON.toJson(m("status", 0, "msg", "not found: " + path)).getBytes(StandardCharsets.UTF_8));
             return;
@@ -264,7 +285,9 @@ public class StubServer {
         byte[] body = readAll(ex.getRequestBody());
         Req r = new Req(db);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
+        if (get) {
+            parseForm(ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery(), r.f);
+        } else if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
             parseMultipart(body, type, r);
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), r.f);

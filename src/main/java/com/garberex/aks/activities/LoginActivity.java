@@ -76,6 +76,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.btn_wx:
                 if (checkRule()) {
+                    WXEntryActivity.isAuth = 0; // the code WeChat sends back is a sign-in's
                     loginUtil.loginWX();
                 }
                 break;
@@ -252,11 +253,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void onWxLoginedUserInfo(WxUserInfoModel userInfo) {
         nickName = userInfo.getNickname();
         imgUrl = userInfo.getHeadimgurl();
+        otherLogin(NetConfig.create(API.class).wxLogin(userInfo.getOpenid()), 2, userInfo.getOpenid());
     }
 
     @Override
     public void onWxLoginedSuccess(String openId) {
-        otherLogin(NetConfig.create(API.class).wxLogin(openId), 2, openId);
+        // the profile follows; onWxLoginedUserInfo signs in with it, so binding gets name and avatar
     }
 
     @Override

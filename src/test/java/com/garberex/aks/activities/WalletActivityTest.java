@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.garberex.aks.AksApplication;
 import com.garberex.aks.R;
 import com.garberex.aks.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,7 +46,9 @@ public class WalletActivityTest extends OldGenTestCase {
         assertNull(row(root(records), R.id.money_list, 0));
 
         click(wallet, R.id.btn_withdraw);
-        WithDrawActivity draw = next(wallet, WithDrawActivity.class);
+        ActivityController<WithDrawActivity> drawing =
+                Robolectric.buildActivity(WithDrawActivity.class, shadowOf(wallet).getNextStartedActivity()).setup();
+        WithDrawActivity draw = drawing.get();
         waitFor(() -> draw.loadingDialog.getFragmentManager() == null);
         withdraw(draw, "");
         assertEquals("请输入提现金额", lastToast());
@@ -67,8 +71,17 @@ public class WalletActivityTest extends OldGenTestCase {
         waitFor(() -> "提现密码错误".equals(lastToast()));
         click(draw, R.id.btv_confirm);
         typePassword("135790");
-        // the withdrawal goes to the WeChat account WeChat authorises next
+        // the withdrawal goes to the WeChat account WeChat authorises next (WeChat's answer)
         waitFor(() -> WXEntryActivity.isAuth == 1);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = server.wxCode("o_jwx_31", "微信丙");
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        drawing.pause().resume();
+        waitFor(draw::isFinishing);
+        assertEquals("提现成功", lastToast());
+        controller.pause().resume();
+        waitFor(() -> "0.00".equals(text(root(wallet), R.id.tv_money)));
     }
 
     @Test

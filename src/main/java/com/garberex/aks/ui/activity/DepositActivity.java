@@ -333,8 +333,8 @@ public class DepositActivity extends BaseActivity implements PayPwdEditText.OnTe
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one, whenever a WX_CODE is left over; it is
-        // never cleared here, so a stale code can be posted again.
+        // Runs on every resume, including the first one, whenever a WX_CODE is left over;
+        // LoginUtil.postWxInfo clears it, so each code is posted once.
         if (!StringUtil.isEmpty(WXEntryActivity.WX_CODE)) {
             loginUtil.postWxInfo("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", WXEntryActivity.WX_CODE, false);
         }

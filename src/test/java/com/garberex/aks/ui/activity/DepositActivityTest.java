@@ -18,6 +18,8 @@ import com.garberex.aks.R;
 import com.garberex.aks.dialogs.PayDialog;
 import com.garberex.aks.widegtes.PayPwdEditText;
 import com.garberex.aks.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +79,17 @@ public class DepositActivityTest extends AppTestCase {
         return deposit;
     }
 
+    /** Opens the wallet's record list, which holds one row, and returns that row. */
+    private static View onlyRecord(MyWalletActivity wallet) {
+        click(wallet, R.id.btv_wallet_list);
+        WalletListActivity list = next(wallet, WalletListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rcv_wallet_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        return rows.findViewHolderForAdapterPosition(0).itemView;
+    }
+
     @Test
     public void alipayWithdrawalChecksAmountAccountAndPayPassword() {
         ActivityController<MyWalletActivity> wallet = openWallet("13920000007");
@@ -117,19 +130,13 @@ public class DepositActivityTest extends AppTestCase {
         // back in the wallet: the new balance, and the withdrawal in the list
         wallet.pause().resume();
         waitFor(() -> "0.50".equals(text(wallet.get(), R.id.tv_wallet_money)));
-        click(wallet.get(), R.id.btv_wallet_list);
-        WalletListActivity list = next(wallet.get(), WalletListActivity.class);
-        RecyclerView rows = list.findViewById(R.id.rcv_wallet_list);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        View row = onlyRecord(wallet.get());
         assertEquals("提现到支付宝 me@pay.example", ((TextView) row.findViewById(R.id.itv_wallet_name)).getText().toString());
         assertEquals("-1.50", ((TextView) row.findViewById(R.id.itv_wallet_price)).getText().toString());
     }
 
     @Test
-    public void wechatWithdrawalAsksWechatAfterThePayPassword() {
+    public void wechatWithdrawalGoesToTheAccountWechatAuthorises() {
         ActivityController<MyWalletActivity> wallet = openWallet("13920000008");
         ActivityController<DepositActivity> controller = openDeposit(wallet.get());
         DepositActivity deposit = controller.get();
@@ -139,5 +146,18 @@ public class DepositActivityTest extends AppTestCase {
         click(deposit, R.id.btv_deposit_deposit);
         payWith("246810");
         waitFor(() -> WXEntryActivity.isAuth == 1);
+        // WeChat's part: it answers the auth request by opening WXEntryActivity with a granted code
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = server.wxCode("o_jwx_8", "微信乙");
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        controller.pause().resume();
+        waitFor(deposit::isFinishing);
+        assertEquals("提现申请已提交", lastToast());
+        wallet.pause().resume();
+        waitFor(() -> "0.80".equals(text(wallet.get(), R.id.tv_wallet_money)));
+        View row = onlyRecord(wallet.get());
+        assertEquals("提现到微信", ((TextView) row.findViewById(R.id.itv_wallet_name)).getText().toString());
+        assertEquals("-1.20", ((TextView) row.findViewById(R.id.itv_wallet_price)).getText().toString());
     }
 }

@@ -1,0 +1,106 @@
+package com.garberex.aks.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garberex.aks.AksApplication;
+import com.garberex.aks.AppTestCase;
+import com.garberex.aks.R;
+import com.garberex.aks.models.UserInfo;
+import com.garberex.aks.ui.activity.NewMainActivity;
+import com.garberex.aks.utils.PreferenceHelper;
+import com.garberex.aks.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+public class OtherLoginTest extends AppTestCase {
+
+    private static void type(Activity activity, int id, String text) {
+        activity.<TextView>findViewById(id).setText(text);
+    }
+
+    /** The login screen the start opens, kept as a controller so it can be paused and resumed. */
+    private static ActivityController<LoginActivity> loginScreen() {
+        NewMainActivity main = start();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** WeChat's part: it answers the auth request by opening WXEntryActivity with this code. */
+    private static void wechatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+    }
+
+    @Test
+    public void wechatSignInBindsAPhoneFirstThenGoesStraightIn() {
+        ActivityController<LoginActivity> controller = loginScreen();
+        LoginActivity login = controller.get();
+        click(login, R.id.btn_wx);
+        wechatAnswers(server.wxCode("o_jwx_1", "微信甲"));
+        controller.pause().resume();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent toPwd = shadowOf(login).getNextStartedActivity();
+        assertEquals(PwdActivity.class.getName(), toPwd.getComponent().getClassName());
+        assertEquals(3, toPwd.getIntExtra("type", 0));
+        assertEquals("o_jwx_1", toPwd.getStringExtra("wx_uuid"));
+        assertEquals("微信甲", toPwd.getStringExtra("wx_num"));
+        assertTrue(toPwd.getStringExtra("imgUrl").startsWith(server.baseUrl()));
+
+        PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class, toPwd).setup().get();
+        type(pwd, R.id.tv_phone, "13922000001");
+        click(pwd, R.id.btn_get_verifycode);
+        waitFor(() -> server.sentCode("13922000001") != null);
+        type(pwd, R.id.tv_code, server.sentCode("13922000001"));
+        type(pwd, R.id.tv_pwd_one, "secret1");
+        type(pwd, R.id.tv_pwd_two, "secret1");
+        click(pwd, R.id.btn_confirm);
+        // the binding bonus is shown in RegisterDialog; closing it ends the page
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor(pwd::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pwd).getResultCode());
+        shadowOf(login).receiveResult(toPwd, Activity.RESULT_OK, shadowOf(pwd).getResultIntent());
+        next(login, NewMainActivity.class);
+        UserInfo user = PreferenceHelper.readUserInfo();
+        assertEquals("13922000001", user.getMobile());
+        assertEquals("微信甲", user.getUsername());
+
+        // the same WeChat user again: straight in; a code WeChat never gave is refused
+        ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(again.get(), R.id.btn_wx);
+        wechatAnswers("forged");
+        again.pause().resume();
+        waitFor(() -> "微信登录失败".equals(lastToast()));
+        wechatAnswers(server.wxCode("o_jwx_1", "微信甲"));
+        again.pause().resume();
+        next(again.get(), NewMainActivity.class);
+        assertEquals(user.getUser_id(), AksApplication.getUserInfo().getUser_id());
+    }
+
+    @Test
+    public void thirdPartySignInNeedsTheAgreementAndQqReportsCancel() {
+        LoginActivity login = loginScreen().get();
+        click(login, R.id.bll_rule);
+        click(login, R.id.btn_wx);
+        assertEquals("请先同意用户协议", lastToast());
+        click(login, R.id.bll_rule);
+        click(login, R.id.btn_qq);
+        assertEquals("已取消QQ登录", lastToast());
+        assertNull(AksApplication.getUserInfo());
+    }
+}
