@@ -269,17 +269,24 @@ class OldRoutes {
                 "end_time", g.endAt);
     }
 
-    /** kind 1 newest, 2 drawing soon, 3 past, 4 all running. */
+    /**
+     * kind 1 newest, 2 drawing soon, 3 past, 4 all running. Adverts never end, so they are running
+     * rows too, tagged 2 (the app opens those as adverts by their ad id).
+     */
     private static Map<String, Object> tasks(Req r, int kind) {
-        List<Game> list = new ArrayList<>();
+        List<Object[]> list = new ArrayList<>(); // {sort key, row}
         for (Game g : r.db.games.values()) {
             boolean running = now() < g.endAt;
-            if (g.serviceId == 16 && r.db.stores.get(g.store).city.contains(r.s("city")) && running == (kind != 3)) list.add(g);
+            if (g.serviceId == 16 && r.db.stores.get(g.store).city.contains(r.s("city")) && running == (kind != 3))
+                list.add(new Object[]{kind == 1 ? -g.startAt : g.endAt, taskRow(r.db, g)});
         }
-        if (kind == 1) list.sort((a, b) -> Long.compare(b.startAt, a.startAt));
-        if (kind == 2) list.sort((a, b) -> Long.compare(a.endAt, b.endAt));
+        for (State.Ad a : r.db.ads.values())
+            if (kind != 3 && r.db.stores.get(a.store).city.contains(r.s("city")))
+                list.add(new Object[]{kind == 1 ? -a.createAt : Long.MAX_VALUE,
+                        m("id", a.id, "tag", 2, "status1", 1, "status2", 0, "end_time", 0)});
+        if (kind == 1 || kind == 2) list.sort(Comparator.comparing(o -> (Long) o[0]));
         List<Object> rows = new ArrayList<>();
-        for (Game g : list) rows.add(taskRow(r.db, g));
+        for (Object[] o : list) rows.add(o[1]);
         return ok(listModel(r, rows, "size"));
     }
 

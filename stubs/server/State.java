@@ -488,6 +488,11 @@ class State {
         Ad more = null;
         for (int i = 1; i <= 9; i++) more = ad(shop, adShop, 1, "优选好物第" + i + "期", 0.10, false, 0x00695c + i * 0x080800);
         more.video = base + "video/ad" + more.id + ".mp4";
+
+        // a lottery task that ended yesterday (the old screens' past tasks)
+        Game past = game(beauty, 16, "0元抽美甲套餐", 2, 1, 0, 0x6d4c41);
+        past.startAt = now() - 8 * 86400;
+        past.endAt = now() - 86400;
     }
 
     private static int totalPrizes(Game g) {

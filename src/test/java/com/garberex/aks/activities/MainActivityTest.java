@@ -86,10 +86,13 @@ public class MainActivityTest extends OldGenTestCase {
         DMdetailActivity ad = next(main, DMdetailActivity.class);
         waitFor(() -> !text(root(ad), R.id.tv_goon).isEmpty());
 
+        // the task lists hold the adverts too (tag 2), opened by their ad id; the newest is the seed's first
         find(award, R.id.btn_new_task).performClick();
         NeawActivity newest = next(main, NeawActivity.class);
         clickRow(root(newest), R.id.list, 0);
-        next(newest, AwardDetailActivity.class);
+        DMdetailActivity newestAd = next(newest, DMdetailActivity.class);
+        waitFor(() -> "老街火锅开业大酬宾".equals(text(root(newestAd), R.id.tv_goon)));
+        assertTrue(texts(root(newestAd)).contains("|老街火锅|"));
 
         find(award, R.id.btn_more_task).performClick();
         MoreAwardActivity more = next(main, MoreAwardActivity.class);
@@ -98,8 +101,13 @@ public class MainActivityTest extends OldGenTestCase {
 
         find(award, R.id.btn_last_task).performClick();
         LastAwardActivity last = next(main, LastAwardActivity.class);
-        waitFor(() -> last.loadingDialog.getFragmentManager() == null);
-        assertNull(row(root(last), R.id.list, 0));
+        // the seed's ended lottery, drawn (status2 1): its result page
+        clickRow(root(last), R.id.list, 0);
+        AwardResultActivity result = next(last, AwardResultActivity.class);
+        assertEquals(1, result.getIntent().getIntExtra("type", -1));
+        waitFor(() -> result.findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);
+        assertTrue(texts(root(result)).contains("|花漾美甲|"));
+        assertNull(row(root(last), R.id.list, 1));
     }
 
     @Test

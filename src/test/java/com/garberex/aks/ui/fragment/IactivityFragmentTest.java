@@ -31,7 +31,8 @@ public class IactivityFragmentTest extends GameTestCase {
                 IActiviRedDetailsActivity.class, IActiviLucklyActivity.class, IActiviHamActivity.class};
         for (int i = 0; i < ids.length; i++) {
             RecyclerView list = gameList(main, ids[i]);
-            assertEquals(1, list.getAdapter().getItemCount());
+            // the lottery tab also holds the seed's ended lottery
+            assertEquals(ids[i] == 16 ? 2 : 1, list.getAdapter().getItemCount());
             assertEquals(names[i], rowText(list, 0, R.id.itv_i_name));
             row(list, 0, R.id.ill_product).performClick();
             Activity game = next(main, screens[i].asSubclass(Activity.class));
