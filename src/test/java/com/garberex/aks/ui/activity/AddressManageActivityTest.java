@@ -5,7 +5,6 @@ import static com.garberex.aks.ui.activity.InfoInputActivityTest.resume;
 import static com.garberex.aks.ui.activity.InfoInputActivityTest.text;
 import static com.garberex.aks.ui.activity.InfoInputActivityTest.type;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.cell;
-import static com.garberex.aks.ui.fragment.CouponFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -43,13 +43,6 @@ public abstract class GameTestCase extends AppTestCase {
         return list[0];
     }
 
-    /** The row's view (the list is laid out first). */
-    protected static View row(RecyclerView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     protected static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position, id)).getText().toString();
     }

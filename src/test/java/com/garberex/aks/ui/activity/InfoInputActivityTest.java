@@ -2,7 +2,6 @@ package com.garberex.aks.ui.activity;
 
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.cell;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.openGoods;
-import static com.garberex.aks.ui.fragment.CouponFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

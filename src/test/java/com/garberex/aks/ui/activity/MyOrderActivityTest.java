@@ -109,14 +109,6 @@ public class MyOrderActivityTest extends AppTestCase {
         return list[0];
     }
 
-    /** A view of row i, laid out as on screen. */
-    static View row(RecyclerView list, int i, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
-    }
-
     static void tap(View view) {
         assertTrue(view.isShown());
         view.performClick();

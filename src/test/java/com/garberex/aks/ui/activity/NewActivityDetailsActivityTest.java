@@ -1,7 +1,6 @@
 package com.garberex.aks.ui.activity;
 
 import static com.garberex.aks.ui.fragment.ActivityFragmentTest.openTab;
-import static com.garberex.aks.ui.fragment.ActivityFragmentTest.row;
 import static com.garberex.aks.ui.fragment.ActivityFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

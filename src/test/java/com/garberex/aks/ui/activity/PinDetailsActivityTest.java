@@ -4,7 +4,6 @@ import static com.garberex.aks.ui.activity.InfoInputActivityTest.text;
 import static com.garberex.aks.ui.activity.PromotionDetailsActivityTest.otherUser;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.cell;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.openGoods;
-import static com.garberex.aks.ui.fragment.CouponFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;

@@ -3,7 +3,6 @@ package com.garberex.aks.ui.activity;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.json;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.newest;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.order;
-import static com.garberex.aks.ui.activity.MyOrderActivityTest.row;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.tap;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.text;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.toast;

@@ -61,15 +61,6 @@ public class ActivityFragmentTest extends AppTestCase {
         throw new AssertionError("no page " + name);
     }
 
-    /** The row at position i, laid out so it can be tapped. */
-    public static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     /** Taps the row with this title in a list of MActivityAdapter rows. */
     public static void tap(RecyclerView list, String title) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

@@ -39,13 +39,6 @@ public class CouponFragmentTest extends AppTestCase {
         return null;
     }
 
-    /** Row i of a list, laid out as on screen. */
-    public static View row(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     /** The text of a view inside a row or screen. */
     public static String cell(View parent, int id) {
         return parent.<TextView>findViewById(id).getText().toString();
