@@ -106,8 +106,7 @@ class AccountRoutes {
         s.on("user/user/getUserCode", r -> {
             User u = r.authed();
             // a plain generated picture stands for the invitation QR code
-            String path = "img/code" + u.id + ".png";
-            return ok(m("url", r.db.uploads.containsKey(path) ? r.db.base + path : r.db.img("code" + u.id, 0x212121)));
+            return ok(m("url", r.db.img("code" + u.id, 0x212121)));
         });
         s.on("user/user/getStoreRecord", r -> {
             User u = r.authed();
@@ -229,30 +228,26 @@ class AccountRoutes {
                 "sys_max_price", yuan(State.MAX_WITHDRAW))));
         s.on("mini/user/getRate", r -> ok(m("process_money", yuan(Math.round(r.cents("money") * State.PROCESS_RATE)),
                 "tax_money", yuan(0))));
-        s.on("user/pay/aliTransfer", r -> {
+        StubServer.Route aliWithdraw = r -> {
             User u = r.authed();
             String account = r.need("alipay_account", "请输入支付宝账号");
             withdraw(r, u, "提现到支付宝 " + account);
             u.alipay = account;
             return ok("提现申请已提交", null);
-        });
+        };
+        s.on("user/pay/aliTransfer", aliWithdraw);
         s.on("user/pay/wechatTransfer", r -> {
             User u = r.authed();
             r.need("openid", "微信授权失败");
             withdraw(r, u, "提现到微信");
             return ok("提现申请已提交", null);
         });
-        s.on("user/user/tixian", r -> {
-            User u = r.authed();
-            String account = r.need("alipay_account", "请输入支付宝账号");
-            withdraw(r, u, "提现到支付宝 " + account);
-            u.alipay = account;
-            return ok("提现申请已提交", null);
-        });
+        s.on("user/user/tixian", aliWithdraw);
 
         // ---- uploads (both paths start with '/', so they sit at the host root)
-        s.on("mini/oss/uploadImage", r -> m("status", 1, "msg", "上传成功", "data", m("images", store(r))));
-        s.on("mini/oss/uploadImages", r -> m("status", 1, "msg", "上传成功", "data", m("images", store(r))));
+        StubServer.Route upload = r -> ok("上传成功", m("images", store(r)));
+        s.on("mini/oss/uploadImage", upload);
+        s.on("mini/oss/uploadImages", upload);
     }
 
     static User newUser(State db, String mobile, String password, String avatar) {
@@ -262,7 +257,6 @@ class AccountRoutes {
         u.password = password;
         u.avatar = avatar;
         u.username = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
-        u.createAt = State.now();
         db.users.put(u.id, u);
         if (State.REGISTER_MONEY > 0) db.credit(u, State.REGISTER_MONEY, "注册红包", false);
         return u;

@@ -112,17 +112,20 @@ class ActivityRoutes {
             long amount = 0;
             String title = "";
             if (type == 1) {
-                amount = r.db.ads.get(ref).shareMoney;
-                title = r.db.ads.get(ref).title;
+                Ad a = r.db.ads.get(ref);
+                amount = a.shareMoney;
+                title = a.title;
             } else if (type == 2) {
-                amount = r.db.games.get(ref).shareMoney;
-                title = r.db.games.get(ref).name;
+                Game g = r.db.games.get(ref);
+                amount = g.shareMoney;
+                title = g.name;
             } else if (type == 3) {
-                amount = r.db.goodsOfActivity(ref).shareMoney;
-                title = r.db.goodsOfActivity(ref).name;
+                State.Goods g = r.db.goodsOfActivity(ref);
+                amount = g.shareMoney;
+                title = g.name;
             }
             if (amount <= 0) throw new Refuse("该活动没有奖励");
-            r.db.claimed.add(new String[]{"" + u.id, "" + type, "" + ref});
+            r.db.claimed.add(new int[]{u.id, type, ref});
             r.db.credit(u, amount, "浏览「" + title + "」奖励", true);
             return ok("领取成功", m("money", yuan(amount)));
         });
@@ -190,7 +193,8 @@ class ActivityRoutes {
         });
         s.on("user/market_activity/join", r -> {
             User u = r.user();
-            Game g = play(r);
+            Game g = game(r);
+            play(g, u);
             String code;
             do {
                 code = r.db.code();
@@ -200,7 +204,8 @@ class ActivityRoutes {
         });
         s.on("user/market_activity/tableJoin", r -> {
             User u = r.user();
-            Game g = play(r);
+            Game g = game(r);
+            play(g, u);
             double x = rnd.nextDouble(), acc = 0;
             int level = 0;
             for (int i = 0; i < g.prizes.size(); i++) {
@@ -210,7 +215,7 @@ class ActivityRoutes {
                 if (x < acc) {
                     level = i + 1;
                     p.left--;
-                    win(r.db, u, g, p.name, 0);
+                    win(r.db, u, g, p.name);
                     break;
                 }
             }
@@ -220,11 +225,11 @@ class ActivityRoutes {
             User u = r.user();
             Game g = game(r);
             if (g.rewardNum <= 0) throw new Refuse("红包已抢完");
-            play(r);
+            play(g, u);
             long amount = State.cents(g.redMin / 100.0, g.redMax / 100.0);
             g.rewardNum--;
             r.db.credit(u, amount, "「" + g.name + "」红包", true);
-            win(r.db, u, g, "红包" + yuan(amount) + "元", amount);
+            win(r.db, u, g, "红包" + yuan(amount) + "元");
             return ok("恭喜获得红包", m("reward", amount / 100.0));
         });
         s.on("user/market_activity/getMyList", r -> {
@@ -269,14 +274,11 @@ class ActivityRoutes {
     }
 
     /** One play of a market activity: it must be running and the user must have a chance left. */
-    private static Game play(Req r) {
-        User u = r.user();
-        Game g = game(r);
+    private static void play(Game g, User u) {
         if (now() < g.startAt) throw new Refuse("活动未开始");
         if (now() >= g.endAt) throw new Refuse("活动已结束");
         if (chances(g, u) <= 0) throw new Refuse("抽奖次数已用完，分享给好友可再得一次");
         g.used.put(u.id, g.used.getOrDefault(u.id, 0) + 1);
-        return g;
     }
 
     private static boolean hasCode(Game g, String code) {
@@ -284,12 +286,11 @@ class ActivityRoutes {
         return false;
     }
 
-    private static void win(State db, User u, Game g, String prize, long cents) {
+    private static void win(State db, User u, Game g, String prize) {
         State.Win w = new State.Win();
         w.user = u.id;
         w.game = g.id;
         w.prize = prize;
-        w.cents = cents;
         w.at = now();
         db.wins.add(w);
     }
@@ -301,6 +302,6 @@ class ActivityRoutes {
         List<Object[]> pool = new ArrayList<>(g.codes);
         Collections.shuffle(pool, rnd);
         for (int i = 0; i < Math.min(g.rewardNum, pool.size()); i++)
-            win(db, db.users.get((Integer) pool.get(i)[0]), g, "中奖码" + pool.get(i)[1], 0);
+            win(db, db.users.get((Integer) pool.get(i)[0]), g, "中奖码" + pool.get(i)[1]);
     }
 }

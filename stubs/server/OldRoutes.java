@@ -9,6 +9,7 @@ package server;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,7 @@ import static server.State.Goods;
 import static server.State.Order;
 import static server.State.User;
 import static server.State.now;
+import static server.State.price;
 import static server.State.yuan;
 
 class OldRoutes {
@@ -32,12 +34,16 @@ class OldRoutes {
         s.on("user/product/getCate", r -> ok(trades(r.db, r.i("trade_id"))));
         s.on("user/product/productList", r -> {
             int cate = r.i("cate_id") > 0 ? r.i("cate_id") : r.i("trade_id");
+            Map<Integer, Integer> taskOf = new HashMap<>(); // goods id -> the last lottery task selling it
+            for (Game t : r.db.games.values()) {
+                Goods p = t.serviceId == 16 ? productOf(r.db, t) : null;
+                if (p != null) taskOf.put(p.id, t.id);
+            }
             List<Object> rows = new ArrayList<>();
             for (Goods g : r.db.goods.values()) {
                 State.Store st = r.db.stores.get(g.store);
                 if (cate > 0 && g.cate != cate || !st.city.contains(r.s("city"))) continue;
-                int task = 0;
-                for (Game t : r.db.games.values()) if (t.serviceId == 16 && productOf(r.db, t) == g) task = t.id;
+                int task = taskOf.getOrDefault(g.id, 0);
                 rows.add(m("id", g.id, "brand_name", st.name, "img", State.first(g.banner), "product_name", g.name,
                         "price", yuan(price(g)), "huaxian_price", yuan(g.origin), "yongjin", yuan(g.shareMoney),
                         "sales", ShopRoutes.sold(r.db, g), "is_reward_product", task > 0 ? 1 : 0, "task_id", task));
@@ -158,19 +164,14 @@ class OldRoutes {
         s.on("user/order/submitOrder1", r -> ok(m("order_no", submit(r, 2).no)));
         s.on("user/order/submitOrder2", r -> ok(m("order_no", submit(r, 1).no)));
         s.on("user/order/getpayinfo", r -> {
-            User u = r.authed();
-            Order o = r.db.orderByNo(r.need("order_no", "订单号不能为空"));
-            if (o == null || o.user != u.id) throw new Refuse("订单不存在");
-            if (o.status != 1) throw new Refuse("订单已支付");
+            Order o = unpaid(r, r.authed());
             int type = r.i("pay_type");
             return ok(m("order_id", o.id, "alipay_order_info", type == 1 ? ShopRoutes.aliPay(r.db, o) : "",
                     "wxpay_order_info", type == 2 ? ShopRoutes.wxPay(o) : null));
         });
         s.on("user/user/balancePay", r -> {
             User u = r.authed();
-            Order o = r.db.orderByNo(r.need("order_no", "订单号不能为空"));
-            if (o == null || o.user != u.id) throw new Refuse("订单不存在");
-            if (o.status != 1) throw new Refuse("订单已支付");
+            Order o = unpaid(r, u);
             r.db.debit(u, o.total, "余额支付订单" + o.no);
             r.db.paid(o);
             return ok("支付成功", m("order_id", o.id));
@@ -218,10 +219,6 @@ class OldRoutes {
             r.db.orders.remove(oldOrder(r).id);
             return ok("删除成功", null);
         });
-    }
-
-    private static long price(Goods g) {
-        return g.serviceId == 25 || g.serviceId == 26 ? g.sale : g.activity;
     }
 
     private static Goods product(Req r) {
@@ -307,10 +304,17 @@ class OldRoutes {
         o.serviceMode = serviceMode;
         o.user = u.id;
         o.goods = g.id;
-        o.liuyan = r.s("liuyan");
         o.total = price(g) * o.number;
         o.createAt = now();
         r.db.orders.put(o.id, o);
+        return o;
+    }
+
+    /** The user's order of order_no, still to be paid. */
+    private static Order unpaid(Req r, User u) {
+        Order o = r.db.orderByNo(r.need("order_no", "订单号不能为空"));
+        if (o == null || o.user != u.id) throw new Refuse("订单不存在");
+        if (o.status != 1) throw new Refuse("订单已支付");
         return o;
     }
 

@@ -63,7 +63,6 @@ class ShopRoutes {
             b.user = u.id;
             b.goods = g.id;
             b.activityId = r.i("activity_id") > 0 ? r.i("activity_id") : g.activityId;
-            b.createAt = now();
             b.endAt = Math.min(g.endAt, now() + 86400);
             r.db.bargains.put(b.id, b);
             return ok("发起砍价成功", m("bargain_record_id", String.valueOf(b.id)));
@@ -87,11 +86,7 @@ class ShopRoutes {
             if (b == null) throw new Refuse("砍价不存在");
             Goods g = r.db.goods.get(b.goods);
             long cut = cut(b);
-            List<Object> helpers = new ArrayList<>();
-            for (long[] h : b.helps) {
-                User hu = r.db.users.get((int) h[0]);
-                helpers.add(m("user_id", hu.id, "avatar", hu.avatar, "username", hu.username, "money", yuan(h[1]), "create_at", h[2]));
-            }
+            List<Object> helpers = helpRows(r.db, b);
             Collections.reverse(helpers);
             return ok(m("sale_price", yuan(g.sale), "base_price", yuan(g.activity), "sumMoney", yuan(cut),
                     "balance", yuan(g.sale - g.activity - cut), "times", b.helps.size(),
@@ -256,7 +251,7 @@ class ShopRoutes {
             c.expressNum = num;
             c.status = 4;
             c.records.add(now());
-            r.db.shipments.put(c.expressId + "/" + num, now());
+            r.db.shipments.put(State.shipKey(c.expressId, num), now());
             return ok("提交成功", null);
         });
 
@@ -268,7 +263,7 @@ class ShopRoutes {
         });
         s.on("mini/express/getExpressInfo", r -> {
             Object[] e = express(r.db, r.i("express_id"));
-            Long at = r.db.shipments.get(r.i("express_id") + "/" + r.s("express_num"));
+            Long at = r.db.shipments.get(State.shipKey(r.i("express_id"), r.s("express_num")));
             if (e == null || at == null) throw new Refuse("暂无物流信息");
             List<Object> steps = new ArrayList<>();
             steps.add(m("time", State.time(at), "context", e[1] + "已揽收，运单号" + r.s("express_num"), "status", 1));
@@ -306,6 +301,16 @@ class ShopRoutes {
         return last;
     }
 
+    /** The helpers of a bargain as rows, in the order they helped. */
+    static List<Object> helpRows(State db, Bargain b) {
+        List<Object> rows = new ArrayList<>();
+        for (long[] h : b.helps) {
+            User hu = db.users.get((int) h[0]);
+            rows.add(m("user_id", hu.id, "avatar", hu.avatar, "username", hu.username, "money", yuan(h[1]), "create_at", h[2]));
+        }
+        return rows;
+    }
+
     static boolean open(State db, Group g) {
         return g.endAt > now() && g.members.size() < db.goods.get(g.goods).limitTimes;
     }
@@ -330,22 +335,20 @@ class ShopRoutes {
         Bargain b = g.serviceId == 25 ? myBargain(db, u.id, g.id) : null;
         boolean join = ongoing(b);
         int joinNum = 0;
-        List<Object> grouping = new ArrayList<>(), helpers = new ArrayList<>();
+        List<Object> grouping = new ArrayList<>();
         for (Group grp : db.groups.values()) {
             if (grp.goods != g.id) continue;
             joinNum += grp.members.size();
-            if (grp.members.contains(u.id) && open(db, grp)) join = true;
-            if (!open(db, grp)) continue;
+            boolean isOpen = open(db, grp);
+            if (grp.members.contains(u.id) && isOpen) join = true;
+            if (!isOpen) continue;
             User cap = db.users.get(grp.captain);
             grouping.add(m("user_id", cap.id, "join_record_id", grp.id, "avatar", cap.avatar, "username", cap.username,
                     "end_at", grp.endAt, "join_num", grp.members.size(), "limit_times", g.limitTimes));
         }
         for (Bargain x : db.bargains.values()) if (x.goods == g.id) joinNum++;
         if (g.serviceId != 25 && g.serviceId != 26) joinNum = sold(db, g);
-        if (b != null) for (long[] h : b.helps) {
-            User hu = db.users.get((int) h[0]);
-            helpers.add(m("user_id", hu.id, "avatar", hu.avatar, "username", hu.username, "money", yuan(h[1]), "create_at", h[2]));
-        }
+        List<Object> helpers = b == null ? new ArrayList<>() : helpRows(db, b);
         long current = b != null && join ? g.sale - cut(b) : g.serviceId == 25 ? g.sale : g.activity;
         return ok(m("id", g.id, "name", g.name, "sale_price", yuan(g.sale), "activity_goods_price", yuan(g.activity),
                 "origin_price", yuan(g.origin), "banner_img", g.banner, "detail_img", g.detail, "description", g.description,
@@ -370,7 +373,7 @@ class ShopRoutes {
         o.number = r.i("number");
         if (o.number < 1) throw new Refuse("购买数量最少为1");
         o.source = r.i("source") == 0 ? 1 : r.i("source");
-        long unit = g.serviceId == 25 || g.serviceId == 26 ? g.sale : g.activity;
+        long unit = State.price(g);
         State.Address a = db.addresses.get(r.i("user_address_id"));
         if (a != null && a.user == u.id) {
             o.rName = a.name;

@@ -34,10 +34,10 @@ class State {
     static final int[] SIGN_EXTRA_DAYS = {3, 7};
 
     static class User {
-        int id, role = 1, inviter;
+        int id, role = 1;
         String mobile, password, payPassword = "", username, avatar = "", province = "", city = "", area = "",
                 shouhuo = "", alipay = "", token, qq, wx;
-        long money, createAt;
+        long money;
         LocalDate lastSign;
         int keepsSign;
     }
@@ -93,7 +93,7 @@ class State {
     static class Order {
         int id, user, goods, number, source, activityId, salesRecord, status = 1, expressId, isComment, serviceMode;
         boolean old;
-        String no, remark = "", expressNum = "", liuyan = "", rName = "", rMobile = "", rProvince = "", rCity = "",
+        String no, remark = "", expressNum = "", rName = "", rMobile = "", rProvince = "", rCity = "",
                 rArea = "", rAddress = "";
         long total, createAt;
         List<String> codes = new ArrayList<>();
@@ -102,7 +102,7 @@ class State {
     static class Bargain {
         int id, user, goods, activityId;
         boolean ordered;
-        long createAt, endAt;
+        long endAt;
         List<long[]> helps = new ArrayList<>(); // {user id, cut cents, time}
     }
 
@@ -133,15 +133,14 @@ class State {
     static class Win {
         int user, game;
         String prize;
-        long cents, at;
+        long at;
     }
 
     static class Upload {
-        String name, file, type;
+        String file, type;
         byte[] bytes;
 
-        Upload(String name, String file, String type, byte[] bytes) {
-            this.name = name;
+        Upload(String file, String type, byte[] bytes) {
             this.file = file;
             this.type = type;
             this.bytes = bytes;
@@ -173,7 +172,7 @@ class State {
     final List<Money> money = new ArrayList<>();
     final List<Win> wins = new ArrayList<>();
     final List<int[]> shares = new ArrayList<>();                  // {user, activity type, id}
-    final List<String[]> claimed = new ArrayList<>();              // {user, activity type, id}
+    final List<int[]> claimed = new ArrayList<>();                 // {user, activity type, id}
     final List<Object[]> msgs = new ArrayList<>();                 // {user id, title, content, reward}
     final List<Object[]> feedbacks = new ArrayList<>();
     final List<Object[]> comments = new ArrayList<>();             // {goods id, user id, content, time}
@@ -198,6 +197,16 @@ class State {
         return BigDecimal.valueOf(cents, 2).toPlainString();
     }
 
+    /** What a goods item sells for outside a bargain or a group: bargain (25) and group (26) goods at the sale price. */
+    static long price(Goods g) {
+        return g.serviceId == 25 || g.serviceId == 26 ? g.sale : g.activity;
+    }
+
+    /** The key of a shipment in shipments: express company id + "/" + number. */
+    static String shipKey(int expressId, String num) {
+        return expressId + "/" + num;
+    }
+
     static String time(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
     }
@@ -208,12 +217,14 @@ class State {
     }
 
     String upload(String path, String type, byte[] bytes) {
-        uploads.put(path, new Upload(null, null, type, bytes));
+        uploads.put(path, new Upload(null, type, bytes));
         return base + path;
     }
 
-    /** A plain generated picture (a colour block with a darker band), stored and served by GET. */
+    /** A plain generated picture (a colour block with a darker band), stored and served by GET; made once per name. */
     String img(String name, int rgb) {
+        String path = "img/" + name + ".png";
+        if (uploads.containsKey(path)) return base + path;
         BufferedImage bi = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 96; x++)
             for (int y = 0; y < 96; y++) bi.setRGB(x, y, y > 64 ? (rgb >> 1) & 0x7f7f7f : rgb);
@@ -223,7 +234,7 @@ class State {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return upload("img/" + name + ".png", "image/png", out.toByteArray());
+        return upload(path, "image/png", out.toByteArray());
     }
 
     User byMobile(String mobile) {
@@ -240,23 +251,21 @@ class State {
 
     void credit(User u, long cents, String note, boolean activity) {
         u.money += cents;
-        Money r = new Money();
-        r.user = u.id;
-        r.kind = 1;
-        r.activity = activity;
-        r.cents = cents;
-        r.at = now();
-        r.note = note;
-        money.add(r);
+        record(u, 1, activity, cents, note);
         msgs.add(new Object[]{u.id, note, note + "，¥" + yuan(cents) + "已存入余额", yuan(cents)});
     }
 
     void debit(User u, long cents, String note) {
         if (cents > u.money) throw new StubServer.Refuse("余额不足");
         u.money -= cents;
+        record(u, 2, false, cents, note);
+    }
+
+    private void record(User u, int kind, boolean activity, long cents, String note) {
         Money r = new Money();
         r.user = u.id;
-        r.kind = 2;
+        r.kind = kind;
+        r.activity = activity;
         r.cents = cents;
         r.at = now();
         r.note = note;
@@ -287,7 +296,7 @@ class State {
     }
 
     boolean isClaimed(int user, int type, int ref) {
-        for (String[] c : claimed) if (c[0].equals("" + user) && c[1].equals("" + type) && c[2].equals("" + ref)) return true;
+        for (int[] c : claimed) if (c[0] == user && c[1] == type && c[2] == ref) return true;
         return false;
     }
 

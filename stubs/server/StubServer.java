@@ -174,10 +174,6 @@ public class StubServer {
         return new StubServer(port);
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String baseUrl() {
         return db.base;
     }
@@ -214,7 +210,7 @@ public class StubServer {
             o.expressId = expressId;
             o.expressNum = expressNum;
             o.status = o.old ? 3 : 4;
-            db.shipments.put(expressId + "/" + expressNum, State.now());
+            db.shipments.put(State.shipKey(expressId, expressNum), State.now());
         }
     }
 
@@ -357,7 +353,7 @@ public class StubServer {
             for (String line : head.split("\r\n")) {
                 if (line.toLowerCase().startsWith("content-type:")) type = line.substring(13).trim();
             }
-            if (file != null) r.files.add(new State.Upload(name, file, type, content));
+            if (file != null) r.files.add(new State.Upload(file, type, content));
             else if (name != null) r.f.put(name, new String(content, StandardCharsets.UTF_8));
             at = next;
         }
