@@ -7,15 +7,7 @@ import android.view.View;
 
 public class Transformer {
 
-    public static Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
     public static Class<? extends ViewPager.PageTransformer> DepthPage = DepthPageTransformer.class;
-
-    /** The plain slide. */
-    public static class DefaultTransformer implements ViewPager.PageTransformer {
-        @Override
-        public void transformPage(View page, float position) {
-        }
-    }
 
     /** The leaving page fades and shrinks behind the one sliding in. */
     public static class DepthPageTransformer implements ViewPager.PageTransformer {

@@ -1,6 +1,6 @@
 // Stand-in for com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer (GSYVideoPlayer, not served by
-// any registry). A video player is a renderer: this one holds the url and title and shows its back
-// and full-screen buttons, but plays nothing.
+// any registry). A video player is a renderer: this one shows its back and full-screen buttons, but
+// plays nothing.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -11,8 +11,6 @@ import android.widget.ImageView;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
 
-    protected String mOriginUrl;
-    protected String mTitle;
     protected ImageView mBackButton;
     protected ImageView mFullscreenButton;
 
@@ -33,8 +31,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        mOriginUrl = url;
-        mTitle = title;
         return true;
     }
 

@@ -10,10 +10,6 @@ public class LocalMedia {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     /** The stand-in does not recompress, so the compressed file is the picked file itself. */
     public String getCompressPath() {
         return path;
