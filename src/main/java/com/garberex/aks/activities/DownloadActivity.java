@@ -1,12 +1,11 @@
 package com.garberex.aks.activities;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.net.Uri;
 import android.os.Bundle;
 
 import com.garberex.aks.R;
 import com.garberex.aks.databinding.ActivityDownloadBinding;
+import com.garberex.aks.dialogs.UploadDialog;
 import com.garberex.aks.models.UploadModel;
 import com.garberex.aks.net.API;
 import com.garberex.aks.net.BaseModel;
@@ -35,14 +34,7 @@ public class DownloadActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.btnDownload.setOnClickListener(v -> {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-            if (intent.resolveActivity(getPackageManager()) != null) {
-                startActivity(intent);
-            } else {
-                showToast("未找到应用市场");
-            }
-        });
+        binding.btnDownload.setOnClickListener(v -> UploadDialog.openMarket(this));
     }
 
     private void getVersionInfo() {

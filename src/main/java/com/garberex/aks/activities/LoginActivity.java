@@ -204,9 +204,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         super.onResume();
         // 微信授权回来后，WXEntryActivity 留下 code
         if (!StringUtil.isEmpty(WXEntryActivity.WX_CODE) && WXEntryActivity.isAuth == 0) {
-            String code = WXEntryActivity.WX_CODE;
-            WXEntryActivity.WX_CODE = null;
-            loginUtil.postWxInfo("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code, true);
+            loginUtil.postWxInfo("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", WXEntryActivity.WX_CODE, true);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.garberex.aks.dialogs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -34,14 +35,19 @@ public class UploadDialog extends DialogFragment {
         binding.setUploadInfo(AksApplication.getUploadInfo());
         binding.btnCancel.setOnClickListener(v -> dismiss());
         binding.btnUpload.setOnClickListener(v -> {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName()));
-            if (intent.resolveActivity(getContext().getPackageManager()) != null) {
-                startActivity(intent);
-            } else {
-                Toast.makeText(getContext(), "未找到应用市场", Toast.LENGTH_SHORT).show();
-            }
+            openMarket(getContext());
             dismiss();
         });
         return binding.getRoot();
+    }
+
+    /** Opens this app's page in an app market, or says that there is none. */
+    public static void openMarket(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        } else {
+            Toast.makeText(context, "未找到应用市场", Toast.LENGTH_SHORT).show();
+        }
     }
 }

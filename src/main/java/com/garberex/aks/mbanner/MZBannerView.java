@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Looping banner (MZBanner API): setPages gives the data and a holder creator that builds each
  * page; start/pause turn auto-play on and off. With more than one page it loops endlessly; page
- * listeners and clicks get the data position.
+ * listeners get the data position.
  */
 public class MZBannerView<T> extends FrameLayout {
     private static final int DELAY = 3000;
@@ -29,7 +29,6 @@ public class MZBannerView<T> extends FrameLayout {
     private final LinearLayout indicator;
     private List<T> datas = new ArrayList<>();
     private MZHolderCreator creator;
-    private BannerPageClickListener bannerPageClickListener;
     private final Runnable loop = new Runnable() {
         @Override
         public void run() {
@@ -85,15 +84,10 @@ public class MZBannerView<T> extends FrameLayout {
             @SuppressWarnings("unchecked")
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                final int realPosition = position % datas.size();
+                int realPosition = position % datas.size();
                 MZViewHolder<T> holder = creator.createViewHolder();
                 View view = holder.createView(getContext());
                 holder.onBind(getContext(), realPosition, datas.get(realPosition));
-                view.setOnClickListener(v -> {
-                    if (bannerPageClickListener != null) {
-                        bannerPageClickListener.onPageClick(v, realPosition);
-                    }
-                });
                 container.addView(view);
                 return view;
             }
@@ -135,10 +129,6 @@ public class MZBannerView<T> extends FrameLayout {
         removeCallbacks(loop);
     }
 
-    public void setIndicatorVisible(boolean visible) {
-        indicator.setVisibility(visible ? VISIBLE : GONE);
-    }
-
     /**
      * The listener gets data positions (0..size-1), not the looping pager's.
      */
@@ -159,13 +149,5 @@ public class MZBannerView<T> extends FrameLayout {
                 listener.onPageScrollStateChanged(state);
             }
         });
-    }
-
-    public void setBannerPageClickListener(BannerPageClickListener listener) {
-        bannerPageClickListener = listener;
-    }
-
-    public interface BannerPageClickListener {
-        void onPageClick(View view, int position);
     }
 }

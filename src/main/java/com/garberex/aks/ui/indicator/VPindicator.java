@@ -32,7 +32,6 @@ public class VPindicator extends HorizontalScrollView {
     private final LinearLayout tabs;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager pager;
-    private IndicatorMode indicatorMode = IndicatorMode.MODE_NOWEIGHT_EXPAND_SAME;
     private int currentPosition;
     private float currentOffset;
     private int indicatorColor = Color.parseColor("#FF615B");
@@ -116,7 +115,7 @@ public class VPindicator extends HorizontalScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int count = tabs.getChildCount();
-        if (count > 0 && indicatorMode == IndicatorMode.MODE_NOWEIGHT_EXPAND_SAME) {
+        if (count > 0) {
             int widest = 0;
             for (int i = 0; i < count; i++) {
                 View tab = tabs.getChildAt(i);
@@ -167,8 +166,8 @@ public class VPindicator extends HorizontalScrollView {
         return tab.getPaint().measureText(tab.getText().toString());
     }
 
+    /** The one mode there is; tabs are always laid out so. */
     public void setIndicatorMode(IndicatorMode mode) {
-        indicatorMode = mode;
         requestLayout();
     }
 
