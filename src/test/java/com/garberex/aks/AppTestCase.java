@@ -2,20 +2,34 @@ package com.garberex.aks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.alipay.sdk.app.PayTask;
 import com.garberex.aks.activities.LoginActivity;
 import com.garberex.aks.activities.SplashActivity;
+import com.garberex.aks.dialogs.PayDialog;
 import com.garberex.aks.ui.activity.NewMainActivity;
+import com.garberex.aks.wxapi.WXEntryActivity;
+import com.garberex.aks.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -25,6 +39,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -32,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -50,13 +67,15 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Lets answers still in flight land in this test, not in the next one's main looper. */
+    /** Lets answers still in flight land in this test, not in the next one's main looper; resets the payment stand-ins. */
     @After
     public void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }
+        PayTask.answerPaid(false);
+        WXPayEntryActivity.WX_PAY_REQUEST_CODE = 1;
     }
 
     /** Lets the main looper run until the condition holds (network answers arrive on it). */
@@ -102,8 +121,18 @@ public abstract class AppTestCase {
 
     /** Registers a user on the server (setup data), then signs in through the login screen. */
     protected static NewMainActivity signIn(String phone, String password) {
+        register(phone, password);
+        return logIn(phone, password);
+    }
+
+    /** Registers a user on the server (setup data): asks for the SMS code, then registers with it. */
+    protected static void register(String phone, String password) {
         post("user/user/getVerifyCode", "mobile", phone, "mobile_type", "0");
         post("user/login/register", "mobile", phone, "password", password, "code", server.sentCode(phone));
+    }
+
+    /** Signs a registered user in through the login screen the start opens. */
+    protected static NewMainActivity logIn(String phone, String password) {
         NewMainActivity main = start();
         LoginActivity login = next(main, LoginActivity.class);
         login.<TextView>findViewById(R.id.tv_account).setText(phone);
@@ -135,16 +164,22 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Lays the list out as a screen would and returns the row view at the adapter position. */
+    /** Lays the list out as a screen would (scrolled to the position if it is out of view) and returns its row view. */
     protected static View row(RecyclerView list, int position) {
+        layOut(list);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            layOut(list);
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.scrollToPosition(position);
-            return row(list, position);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static View row(RecyclerView list, int position, int id) {
@@ -160,5 +195,87 @@ public abstract class AppTestCase {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return activity.<TextView>findViewById(id).getText().toString();
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return dialog.<TextView>findViewById(id).getText().toString();
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Types into a text field, then lets the main looper run (the screen may react to the text). */
+    protected static void type(Activity activity, int id, String text) {
+        activity.<TextView>findViewById(id).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen under another one comes back to the front. */
+    protected static void resume(Activity screen) {
+        Instrumentation ins = InstrumentationRegistry.getInstrumentation();
+        ins.callActivityOnPause(screen);
+        ins.callActivityOnResume(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest shown dialog holding the view id, else null. */
+    protected static Dialog shown(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                found = d;
+            }
+        }
+        return found;
+    }
+
+    /** Waits for a shown dialog holding the view id; returns the latest such one. */
+    protected static Dialog dialog(int id) {
+        waitFor(() -> shown(id) != null);
+        return shown(id);
+    }
+
+    /** Types into the pay password dialog (a PayDialog) last shown, which must be showing. */
+    protected static void typePassword(String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PayDialog && dialog.isShowing());
+        edit(dialog.getWindow().getDecorView()).setText(password);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText edit(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = edit(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return view instanceof EditText ? (EditText) view : null;
+    }
+
+    /** WeChat's part of a sign-in: it answers the auth request by opening WXEntryActivity with this code. */
+    protected static void wechatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+    }
+
+    /** WeChat's part of a payment: its answer reaches WXPayEntryActivity. */
+    protected static void wechatPays(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+    }
+
+    /** The id of the seed's market activity (mini-game) of a service (16 lottery, 18 red packet ...). */
+    protected static String gameId(int serviceId) {
+        Matcher m = Pattern.compile("\"id\":(\\d+)").matcher(
+                post("user/market_activity/getList", "service_id", "" + serviceId));
+        m.find();
+        return m.group(1);
     }
 }

@@ -45,7 +45,7 @@ public class AwardDetailActivityTest extends OldGenTestCase {
 
         click(detail, R.id.btn_rank);
         RankActivity rank = next(detail, RankActivity.class);
-        waitFor(() -> row(root(rank), R.id.rank_list, 0) != null);
+        waitFor(() -> rowIn(root(rank), R.id.rank_list, 0) != null);
         assertTrue(texts(find(root(rank), R.id.rank_list)).contains("|" + name + "(" + uid + ")|1|"));
 
         clickRow(root(detail), R.id.img_list, 0);

@@ -64,9 +64,7 @@ public class KfActivityTest extends AppTestCase {
         search.setText("提现");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
         QuestionActivity question = next(help, QuestionActivity.class);
         assertEquals("如何提现？", question.<TextView>findViewById(R.id.tv_question).getText().toString());
         String url = shadowOf((WebView) question.findViewById(R.id.webview)).getLastLoadedUrl();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,13 +16,8 @@ import com.garberex.aks.utils.PreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class LoginActivityTest extends AppTestCase {
-
-    private static void type(Activity activity, int id, String text) {
-        activity.<TextView>findViewById(id).setText(text);
-    }
 
     @Test
     public void signInFromTheStartKeepsTheUser() {
@@ -35,9 +29,7 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void emptyFieldsAndAWrongPasswordAreRefused() {
-        post("user/user/getVerifyCode", "mobile", "13800000002", "mobile_type", "0");
-        post("user/login/register", "mobile", "13800000002", "password", "secret2",
-                "code", server.sentCode("13800000002"));
+        register("13800000002", "secret2");
         LoginActivity login = next(start(), LoginActivity.class);
         click(login, R.id.btn_login);
         assertEquals("手机号码不能为空", lastToast());
@@ -68,9 +60,7 @@ public class LoginActivityTest extends AppTestCase {
         type(pwd, R.id.tv_pwd_two, "secret3");
         click(pwd, R.id.btn_confirm);
         // the server gives a registration bonus, shown in RegisterDialog; closing it ends the page
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        dialog(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
         waitFor(pwd::isFinishing);
         shadowOf(login).receiveResult(toPwd, shadowOf(pwd).getResultCode(), shadowOf(pwd).getResultIntent());
         assertEquals("13800000003", login.<TextView>findViewById(R.id.tv_account).getText().toString());

@@ -40,11 +40,11 @@ public class MainActivityTest extends OldGenTestCase {
             click(main, R.id.radio2);
             assertEquals(View.GONE, tab(main, "AwardFragment").getVisibility());
             // the recommended tab's trade grid (the header of its list) opens a trade's goods
-            View header = row(tab(main, "TaskFragment"), R.id.list, 0);
+            View header = rowIn(tab(main, "TaskFragment"), R.id.list, 0);
             clickRow(header, R.id.list, 1);
             GoodsKindsActivity kinds = next(main, GoodsKindsActivity.class);
-            waitFor(() -> row(root(kinds), R.id.list, 2) != null);
-            assertNull(row(root(kinds), R.id.list, 3));
+            waitFor(() -> rowIn(root(kinds), R.id.list, 2) != null);
+            assertNull(rowIn(root(kinds), R.id.list, 3));
 
             click(main, R.id.radio3);
             View mine = tab(main, "MineFragment");
@@ -79,7 +79,7 @@ public class MainActivityTest extends OldGenTestCase {
         winner.performClick();
         AwardMsgActivity msgs = next(main, AwardMsgActivity.class);
         assertEquals(paid + "元", text(root(msgs), R.id.tv_bronds));
-        waitFor(() -> row(root(msgs), R.id.list, 1) != null);
+        waitFor(() -> rowIn(root(msgs), R.id.list, 1) != null);
 
         // the rows are the recommended ads
         clickRow(award, R.id.award_list, 1);
@@ -107,7 +107,7 @@ public class MainActivityTest extends OldGenTestCase {
         assertEquals(1, result.getIntent().getIntExtra("type", -1));
         waitFor(() -> result.findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);
         assertTrue(texts(root(result)).contains("|花漾美甲|"));
-        assertNull(row(root(last), R.id.list, 1));
+        assertNull(rowIn(root(last), R.id.list, 1));
     }
 
     @Test
@@ -153,7 +153,7 @@ public class MainActivityTest extends OldGenTestCase {
 
         find(mine, R.id.btnMsg).performClick();
         MsgActivity msgs = next(main, MsgActivity.class);
-        waitFor(() -> row(root(msgs), R.id.list, 0) != null);
+        waitFor(() -> rowIn(root(msgs), R.id.list, 0) != null);
         click(msgs, R.id.btn_delete_msg);
         confirmDialog();
         waitFor(msgs::isFinishing);

@@ -10,14 +10,10 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garberex.aks.AppTestCase;
 import com.garberex.aks.R;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,33 +57,20 @@ abstract class OldGenTestCase extends AppTestCase {
         return all.toString();
     }
 
-    /** Types into the pay password dialog (a PayDialog) last shown. */
-    static void typePassword(String password) {
-        edit(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(password);
-    }
-
     /** Accepts the confirm dialog (an AlertDialog) last shown. */
     static void confirmDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private static EditText edit(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = edit(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return view instanceof EditText ? (EditText) view : null;
-    }
-
-    static View row(View root, int listId, int position) {
+    static View rowIn(View root, int listId, int position) {
         RecyclerView.ViewHolder holder = ((RecyclerView) find(root, listId)).findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
 
     /** Waits until the list under root shows a row at the adapter position (headers count), then taps it. */
     static void clickRow(View root, int listId, int position) {
-        waitFor(() -> row(root, listId, position) != null);
-        row(root, listId, position).performClick();
+        waitFor(() -> rowIn(root, listId, position) != null);
+        rowIn(root, listId, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -99,13 +82,5 @@ abstract class OldGenTestCase extends AppTestCase {
         AwardDetailActivity detail = next(tasks, AwardDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);
         return detail;
-    }
-
-    /** The id of the seed's market activity (mini-game) of a service (16 lottery, 18 red packet ...). */
-    static String gameId(int serviceId) {
-        Matcher m = Pattern.compile("\"id\":(\\d+)").matcher(
-                post("user/market_activity/getList", "service_id", "" + serviceId));
-        m.find();
-        return m.group(1);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.garberex.aks.AksApplication;
 import com.garberex.aks.AppTestCase;
@@ -15,34 +14,18 @@ import com.garberex.aks.R;
 import com.garberex.aks.models.UserInfo;
 import com.garberex.aks.ui.activity.NewMainActivity;
 import com.garberex.aks.utils.PreferenceHelper;
-import com.garberex.aks.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 public class OtherLoginTest extends AppTestCase {
-
-    private static void type(Activity activity, int id, String text) {
-        activity.<TextView>findViewById(id).setText(text);
-    }
 
     /** The login screen the start opens, kept as a controller so it can be paused and resumed. */
     private static ActivityController<LoginActivity> loginScreen() {
         NewMainActivity main = start();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-    }
-
-    /** WeChat's part: it answers the auth request by opening WXEntryActivity with this code. */
-    private static void wechatAnswers(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = code;
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
     }
 
     @Test
@@ -69,9 +52,7 @@ public class OtherLoginTest extends AppTestCase {
         type(pwd, R.id.tv_pwd_two, "secret1");
         click(pwd, R.id.btn_confirm);
         // the binding bonus is shown in RegisterDialog; closing it ends the page
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        dialog(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
         waitFor(pwd::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pwd).getResultCode());
         shadowOf(login).receiveResult(toPwd, Activity.RESULT_OK, shadowOf(pwd).getResultIntent());

@@ -82,15 +82,14 @@ public class PlaceOrderActivityTest extends OldGenTestCase {
     @Test
     public void deliveryOrderPaidFromTheBalanceIsShippedReceivedReviewedAndDeleted() {
         String phone = "13921000012";
-        post("user/user/getVerifyCode", "mobile", phone, "mobile_type", "0");
-        post("user/login/register", "mobile", phone, "password", "secret2", "code", server.sentCode(phone));
+        register(phone, "secret2");
         server.topUp(phone, 100);
-        signIn(phone, "secret2");
+        logIn(phone, "secret2");
         String uid = "" + AksApplication.getUserInfo().getUser_id(), token = AksApplication.getUserInfo().getToken();
         post("user/user/setPayPassword", "user_id", uid, "token", token, "pay_password", "123456");
         MainActivity main = main();
         click(main, R.id.radio2);
-        clickRow(row(tab(main, "TaskFragment"), R.id.list, 0), R.id.list, 1);
+        clickRow(rowIn(tab(main, "TaskFragment"), R.id.list, 0), R.id.list, 1);
         GoodsKindsActivity kinds = next(main, GoodsKindsActivity.class);
         clickRow(root(kinds), R.id.list, 0);
         GoodsDetailActivity goods = next(kinds, GoodsDetailActivity.class);
@@ -120,13 +119,13 @@ public class PlaceOrderActivityTest extends OldGenTestCase {
         click(main, R.id.radio3);
         find(tab(main, "MineFragment"), R.id.btn_yfh).performClick();
         OrderActivity orders = next(main, OrderActivity.class);
-        waitFor(() -> row(root(orders), R.id.list, 0) != null);
-        row(root(orders), R.id.list, 0).findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> rowIn(root(orders), R.id.list, 0) != null);
+        rowIn(root(orders), R.id.list, 0).findViewById(R.id.btn_confirm).performClick();
         confirmDialog();
-        waitFor(() -> "收货成功".equals(lastToast()) && row(root(orders), R.id.list, 0) == null);
+        waitFor(() -> "收货成功".equals(lastToast()) && rowIn(root(orders), R.id.list, 0) == null);
         click(orders, R.id.btn_ywc);
-        waitFor(() -> row(root(orders), R.id.list, 0) != null);
-        row(root(orders), R.id.list, 0).findViewById(R.id.btn_comment).performClick();
+        waitFor(() -> rowIn(root(orders), R.id.list, 0) != null);
+        rowIn(root(orders), R.id.list, 0).findViewById(R.id.btn_comment).performClick();
         CommentActivity comment = next(orders, CommentActivity.class);
         TextView content = comment.findViewById(R.id.tv_content);
         comment.confirm(content);
@@ -139,8 +138,8 @@ public class PlaceOrderActivityTest extends OldGenTestCase {
         waitFor(comment::isFinishing);
         assertEquals("评论成功", lastToast());
         shadowOf(orders).receiveResult(comment.getIntent(), Activity.RESULT_OK, null);
-        waitFor(() -> row(root(orders), R.id.list, 0) != null
-                && row(root(orders), R.id.list, 0).findViewById(R.id.btn_comment).getVisibility() == View.GONE);
+        waitFor(() -> rowIn(root(orders), R.id.list, 0) != null
+                && rowIn(root(orders), R.id.list, 0).findViewById(R.id.btn_comment).getVisibility() == View.GONE);
         assertTrue(post("user/product/commentInfo", "product_id", "" + goods.getIntent().getIntExtra("goodsId", 0),
                 "page", "1", "size", "10").contains("坚果很新鲜"));
 

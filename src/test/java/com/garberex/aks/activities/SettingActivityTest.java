@@ -28,10 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class SettingActivityTest extends AppTestCase {
 
-    private static void type(Activity activity, int id, String text) {
-        activity.<TextView>findViewById(id).setText(text);
-    }
-
     /** The view showing the given text (for views the layout gives no id). */
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {

@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.garberex.aks.AksApplication;
 import com.garberex.aks.R;
 import com.garberex.aks.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,11 +37,11 @@ public class WalletActivityTest extends OldGenTestCase {
         assertEquals("2.00", text(root(wallet), R.id.tv_money));
         click(wallet, R.id.btn_wallet_detail);
         WalletDetailActivity records = next(wallet, WalletDetailActivity.class);
-        waitFor(() -> row(root(records), R.id.money_list, 0) != null);
-        assertTrue(texts(row(root(records), R.id.money_list, 0)).contains("注册红包"));
+        waitFor(() -> rowIn(root(records), R.id.money_list, 0) != null);
+        assertTrue(texts(rowIn(root(records), R.id.money_list, 0)).contains("注册红包"));
         ((TabLayout) records.findViewById(R.id.wallet_detail_kinds)).getTabAt(2).select();
         waitFor(() -> records.loadingDialog.getFragmentManager() == null);
-        assertNull(row(root(records), R.id.money_list, 0));
+        assertNull(rowIn(root(records), R.id.money_list, 0));
 
         click(wallet, R.id.btn_withdraw);
         ActivityController<WithDrawActivity> drawing =
@@ -73,10 +71,7 @@ public class WalletActivityTest extends OldGenTestCase {
         typePassword("135790");
         // the withdrawal goes to the WeChat account WeChat authorises next (WeChat's answer)
         waitFor(() -> WXEntryActivity.isAuth == 1);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = server.wxCode("o_jwx_31", "微信丙");
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        wechatAnswers(server.wxCode("o_jwx_31", "微信丙"));
         drawing.pause().resume();
         waitFor(draw::isFinishing);
         assertEquals("提现成功", lastToast());

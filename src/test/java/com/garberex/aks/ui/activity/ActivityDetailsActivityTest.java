@@ -33,10 +33,6 @@ public class ActivityDetailsActivityTest extends AppTestCase {
         return Robolectric.buildActivity(ActivityDetailsActivity.class, intent).setup().get();
     }
 
-    static String text(ActivityDetailsActivity d, int id) {
-        return d.<TextView>findViewById(id).getText().toString();
-    }
-
     @Test
     public void showsTheAdSharesCallsMapsAndGoesHome() {
         signIn("13916000007", "secret7");

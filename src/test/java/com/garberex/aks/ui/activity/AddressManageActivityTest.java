@@ -1,9 +1,5 @@
 package com.garberex.aks.ui.activity;
 
-import static com.garberex.aks.ui.activity.InfoInputActivityTest.dialogWith;
-import static com.garberex.aks.ui.activity.InfoInputActivityTest.resume;
-import static com.garberex.aks.ui.activity.InfoInputActivityTest.text;
-import static com.garberex.aks.ui.activity.InfoInputActivityTest.type;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.cell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +64,7 @@ public class AddressManageActivityTest extends AppTestCase {
                 && cell(row(list, 0), R.id.itv_search_name).equals("赵六"));
 
         row(list, 0).findViewById(R.id.ill_check_del).performClick();
-        dialogWith(R.id.tv_dialog_go_on).findViewById(R.id.tv_dialog_go_on).performClick();
+        dialog(R.id.tv_dialog_go_on).findViewById(R.id.tv_dialog_go_on).performClick();
         waitFor(() -> "删除成功".equals(lastToast()));
         assertTrue(addresses().contains("\"data\":[]"));
         waitFor(() -> list.getAdapter().getItemCount() == 0);

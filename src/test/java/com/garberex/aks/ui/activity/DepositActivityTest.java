@@ -1,62 +1,22 @@
 package com.garberex.aks.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garberex.aks.AksApplication;
 import com.garberex.aks.AppTestCase;
 import com.garberex.aks.R;
-import com.garberex.aks.dialogs.PayDialog;
-import com.garberex.aks.widegtes.PayPwdEditText;
 import com.garberex.aks.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 public class DepositActivityTest extends AppTestCase {
-
-    private static String text(Activity activity, int id) {
-        return activity.<TextView>findViewById(id).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        activity.<TextView>findViewById(id).setText(text);
-        waitFor(() -> true);
-    }
-
-    /** Types the pay password into the open PayDialog's boxes. */
-    private static void payWith(String pwd) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof PayDialog && dialog.isShowing());
-        ((EditText) find(dialog.getWindow().getDecorView(), PayPwdEditText.class, EditText.class)).setText(pwd);
-        waitFor(() -> true);
-    }
-
-    private static View find(View view, Class<?> parent, Class<?> child) {
-        if (parent.isInstance(view.getParent()) && child.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), parent, child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** Signs in, sets the pay password (setup), opens 我的 -> 钱包 and waits for the balance. */
     private static ActivityController<MyWalletActivity> openWallet(String phone) {
@@ -85,9 +45,7 @@ public class DepositActivityTest extends AppTestCase {
         WalletListActivity list = next(wallet, WalletListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rcv_wallet_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
-        return rows.findViewHolderForAdapterPosition(0).itemView;
+        return row(rows, 0);
     }
 
     @Test
@@ -114,16 +72,16 @@ public class DepositActivityTest extends AppTestCase {
         assertEquals("请输入支付宝账号", lastToast());
         type(deposit, R.id.et_deposit_zfb, "me@pay.example");
         click(deposit, R.id.btv_deposit_deposit);
-        payWith("111111");
+        typePassword("111111");
         waitFor(() -> "提现密码错误".equals(lastToast()));
         click(deposit, R.id.btv_deposit_deposit);
-        payWith("246810");
+        typePassword("246810");
         waitFor(() -> "最低提现1.00元".equals(lastToast()));
 
         type(deposit, R.id.et_deposit_sum, "1.5");
         waitFor(() -> "-￥0.01".equals(text(deposit, R.id.tv_deposit_charge)));
         click(deposit, R.id.btv_deposit_deposit);
-        payWith("246810");
+        typePassword("246810");
         waitFor(deposit::isFinishing);
         assertEquals("提现申请已提交", lastToast());
 
@@ -144,13 +102,10 @@ public class DepositActivityTest extends AppTestCase {
         type(deposit, R.id.et_deposit_sum, "1.2");
         waitFor(() -> "-￥0.01".equals(text(deposit, R.id.tv_deposit_charge)));
         click(deposit, R.id.btv_deposit_deposit);
-        payWith("246810");
+        typePassword("246810");
         waitFor(() -> WXEntryActivity.isAuth == 1);
         // WeChat's part: it answers the auth request by opening WXEntryActivity with a granted code
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = server.wxCode("o_jwx_8", "微信乙");
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        wechatAnswers(server.wxCode("o_jwx_8", "微信乙"));
         controller.pause().resume();
         waitFor(deposit::isFinishing);
         assertEquals("提现申请已提交", lastToast());

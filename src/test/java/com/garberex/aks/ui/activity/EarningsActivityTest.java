@@ -47,9 +47,7 @@ public class EarningsActivityTest extends AppTestCase {
         RecyclerView rows = earnings.findViewById(R.id.rcv_my_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("0.2", earnings.<TextView>findViewById(R.id.tv_earnings_sum).getText().toString());
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(rows, 0);
         assertEquals("浏览「优选生活馆周末特卖」奖励", ((TextView) row.findViewById(R.id.itv_earn_name)).getText().toString());
         assertEquals("+0.20", ((TextView) row.findViewById(R.id.itv_earn_num)).getText().toString());
     }

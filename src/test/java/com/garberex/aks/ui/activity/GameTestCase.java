@@ -3,7 +3,6 @@ package com.garberex.aks.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,8 +16,6 @@ import com.garberex.aks.ui.fragment.MactiviFragment;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import org.robolectric.shadows.ShadowDialog;
 
 /** Opens the mini-games as a user does: 活动 tab, the game's tab, its row. */
 public abstract class GameTestCase extends AppTestCase {
@@ -52,26 +49,6 @@ public abstract class GameTestCase extends AppTestCase {
         NewMainActivity main = signIn(phone, "secret1");
         row(gameList(main, serviceId), 0, R.id.ill_product).performClick();
         return next(main, screen);
-    }
-
-    /** Waits for a shown dialog holding the view id; returns the latest such one. */
-    protected static Dialog dialog(int id) {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            found[0] = null;
-            for (Dialog d : ShadowDialog.getShownDialogs())
-                if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    protected static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity a, int id) {
-        return a.<TextView>findViewById(id).getText().toString();
     }
 
     protected static boolean shown(Activity a, int id) {

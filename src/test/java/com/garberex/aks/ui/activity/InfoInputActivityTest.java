@@ -9,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alipay.sdk.app.PayTask;
 import com.garberex.aks.AksApplication;
@@ -25,39 +22,12 @@ import com.garberex.aks.R;
 import com.garberex.aks.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The order form with its address, quantity and payment (issue 12: Alipay and WeChat results). */
 public class InfoInputActivityTest extends AppTestCase {
-
-    @After
-    public void unpaid() {
-        PayTask.answerPaid(false);
-    }
-
-    static void type(Activity a, int id, String s) {
-        a.<TextView>findViewById(id).setText(s);
-    }
-
-    static String text(Activity a, int id) {
-        return a.<TextView>findViewById(id).getText().toString();
-    }
-
-    /** The screen under another one comes back to the front. */
-    static void resume(Activity a) {
-        Instrumentation ins = InstrumentationRegistry.getInstrumentation();
-        ins.callActivityOnPause(a);
-        ins.callActivityOnResume(a);
-    }
-
-    static Dialog dialogWith(int id) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
-    }
 
     static InfoInputActivity form(NewMainActivity main, String goods) {
         openGoods(main, goods);
@@ -83,7 +53,7 @@ public class InfoInputActivityTest extends AppTestCase {
         InfoInputActivity form = form(main, "精品坚果礼盒");
         assertEquals("69.90", text(form, R.id.tv_info_price));
         // no address yet: the form offers to add one
-        Dialog hint = dialogWith(R.id.dtv_dialog_content);
+        Dialog hint = dialog(R.id.dtv_dialog_content);
         assertEquals("您还没有收货地址,请添加", hint.<TextView>findViewById(R.id.dtv_dialog_content).getText().toString());
         hint.findViewById(R.id.tv_dialog_go_on).performClick();
         AddAddressActivity add = next(form, AddAddressActivity.class);
@@ -123,7 +93,7 @@ public class InfoInputActivityTest extends AppTestCase {
     public void refusalsThenAChosenAddressAndAnUnpaidOrder() {
         NewMainActivity main = signIn("13918000052", "secret1");
         InfoInputActivity form = form(main, "精品坚果礼盒");
-        dialogWith(R.id.tv_dialog_cancel).findViewById(R.id.tv_dialog_cancel).performClick();
+        dialog(R.id.tv_dialog_cancel).findViewById(R.id.tv_dialog_cancel).performClick();
         click(form, R.id.tv_info_pricej);
         assertEquals("最低数量为1", lastToast());
         type(form, R.id.et_info_price_content, "");
@@ -169,10 +139,7 @@ public class InfoInputActivityTest extends AppTestCase {
         WXPayEntryActivity.WX_PAY_REQUEST_CODE = -99;
         pay(form, R.id.tv_info_buy, R.id.btv_weixin);
         waitFor(() -> WXPayEntryActivity.WX_PAY_REQUEST_CODE == 1);   // the form handed the order to WeChat
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        entry.onResp(resp);
+        wechatPays(errCode);
         resume(form);
     }
 

@@ -28,10 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class MineInfoActivityTest extends AppTestCase {
 
-    private static String text(Activity activity, int id) {
-        return activity.<TextView>findViewById(id).getText().toString();
-    }
-
     private static ActivityController<MineInfoActivity> openMineInfo(String phone) {
         NewMainActivity main = signIn(phone, "secret9");
         click(main, R.id.rb_mine);

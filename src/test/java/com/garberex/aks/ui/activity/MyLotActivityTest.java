@@ -12,9 +12,6 @@ import com.garberex.aks.AksApplication;
 import com.garberex.aks.R;
 import com.garberex.aks.ui.fragment.LotFragment;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import org.junit.Test;
 
 /** 我的抽奖: joined and won lists follow the user's plays. */
@@ -41,9 +38,7 @@ public class MyLotActivityTest extends GameTestCase {
     }
 
     private static void play(String path, int serviceId) {
-        Matcher m = Pattern.compile("\"id\":(\\d+)").matcher(post("user/market_activity/getList", "service_id", "" + serviceId));
-        m.find();
-        post("user/market_activity/" + path, "market_activity_id", m.group(1),
+        post("user/market_activity/" + path, "market_activity_id", gameId(serviceId),
                 "user_id", "" + AksApplication.getUserInfo().getUser_id());
     }
 

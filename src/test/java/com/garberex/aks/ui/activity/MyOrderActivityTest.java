@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -31,21 +30,11 @@ import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MyOrderActivityTest extends AppTestCase {
-
-    @After
-    public void unpaid() {
-        PayTask.answerPaid(false);
-        WXPayEntryActivity.WX_PAY_REQUEST_CODE = 1;
-    }
 
     static String uid() {
         return "" + AksApplication.getUserInfo().getUser_id();
@@ -115,10 +104,6 @@ public class MyOrderActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     static void toast(String text) {
         waitFor(() -> text.equals(lastToast()));
     }
@@ -134,18 +119,8 @@ public class MyOrderActivityTest extends AppTestCase {
         WXPayEntryActivity.WX_PAY_REQUEST_CODE = BaseResp.ErrCode.ERR_COMM; // left by an earlier failure
         pay(list, R.id.btv_weixin);
         waitFor(() -> WXPayEntryActivity.WX_PAY_REQUEST_CODE == 1);
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        wechatPays(errCode);
         resume(orders);
-    }
-
-    /** The user comes back to the screen. */
-    static void resume(Activity screen) {
-        Instrumentation ins = InstrumentationRegistry.getInstrumentation();
-        ins.callActivityOnPause(screen);
-        ins.callActivityOnResume(screen);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String orderNo() {

@@ -39,21 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class NewActivityDetailsActivityTest extends AppTestCase {
 
-    static String text(android.app.Activity a, int id) {
-        return a.<TextView>findViewById(id).getText().toString();
-    }
-
     /** The red packets shown so far that are still on screen. */
     static List<Dialog> redPackets() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d.isShowing() && d.findViewById(R.id.dimg_red_get) != null) shown.add(d);
         return shown;
-    }
-
-    static boolean shareDialogShown() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.findViewById(R.id.dtv_share_go) != null;
     }
 
     @Test
@@ -88,8 +79,8 @@ public class NewActivityDetailsActivityTest extends AppTestCase {
         assertEquals(2, packets.size());
 
         packets.get(0).findViewById(R.id.dimg_red_get).performClick();
-        waitFor(NewActivityDetailsActivityTest::shareDialogShown);
-        Dialog share = ShadowDialog.getLatestDialog();
+        Dialog share = dialog(R.id.dtv_share_go);
+        assertTrue(ShadowDialog.getLatestDialog() == share);
         click(main, R.id.rb_mine);
         waitFor(() -> "0.3".equals(text(main, R.id.tv_mine_earning)) && "2.30".equals(AksApplication.getUserInfo().getMoney()));
         // the page opened before the claim offers it too, but the server pays only once

@@ -1,6 +1,5 @@
 package com.garberex.aks.ui.activity;
 
-import static com.garberex.aks.ui.activity.InfoInputActivityTest.text;
 import static com.garberex.aks.ui.activity.PromotionDetailsActivityTest.otherUser;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.cell;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.openGoods;
@@ -13,16 +12,10 @@ import com.alipay.sdk.app.PayTask;
 import com.garberex.aks.AppTestCase;
 import com.garberex.aks.R;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Group-buy: open a group or join one, pay, then the group with its members and empty slots. */
 public class PinDetailsActivityTest extends AppTestCase {
-
-    @After
-    public void unpaid() {
-        PayTask.answerPaid(false);
-    }
 
     static PinDetailsActivity fish(NewMainActivity main) {
         openGoods(main, "烤鱼双人餐");

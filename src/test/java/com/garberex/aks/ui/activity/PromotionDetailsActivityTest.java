@@ -1,7 +1,6 @@
 package com.garberex.aks.ui.activity;
 
 import static com.garberex.aks.ui.activity.InfoInputActivityTest.pay;
-import static com.garberex.aks.ui.activity.InfoInputActivityTest.text;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.cell;
 import static com.garberex.aks.ui.fragment.CouponFragmentTest.openGoods;
 import static org.junit.Assert.assertEquals;
@@ -15,22 +14,15 @@ import com.garberex.aks.AksApplication;
 import com.garberex.aks.AppTestCase;
 import com.garberex.aks.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Bargain: start one on the goods, a friend helps, follow it in 我的砍价, buy at the cut price. */
 public class PromotionDetailsActivityTest extends AppTestCase {
 
-    @After
-    public void unpaid() {
-        PayTask.answerPaid(false);
-    }
-
     /** Another user, registered and signed in on the server only (setup data); returns the id. */
     static String otherUser(String phone) {
-        post("user/user/getVerifyCode", "mobile", phone, "mobile_type", "0");
-        post("user/login/register", "mobile", phone, "password", "pw", "code", server.sentCode(phone));
+        register(phone, "pw");
         return post("user/login/login", "mobile", phone, "password", "pw").replaceAll(".*\"user_id\":(\\d+).*", "$1");
     }
 

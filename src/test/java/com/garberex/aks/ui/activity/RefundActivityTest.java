@@ -5,7 +5,6 @@ import static com.garberex.aks.ui.activity.MyOrderActivityTest.list;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.order;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.shortcut;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.tap;
-import static com.garberex.aks.ui.activity.MyOrderActivityTest.text;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.toast;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.uid;
 import static org.junit.Assert.assertArrayEquals;

@@ -4,7 +4,6 @@ import static com.garberex.aks.ui.activity.MyOrderActivityTest.json;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.newest;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.order;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.tap;
-import static com.garberex.aks.ui.activity.MyOrderActivityTest.text;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.toast;
 import static com.garberex.aks.ui.activity.MyOrderActivityTest.uid;
 import static com.garberex.aks.ui.activity.RefundActivityTest.afterSale;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,7 +23,6 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SpreadActivityTest extends AppTestCase {
@@ -42,19 +40,6 @@ public class SpreadActivityTest extends AppTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Dialog shown(int id) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(id) != null) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return a.<TextView>findViewById(id).getText().toString();
     }
 
     @Test
@@ -99,10 +84,7 @@ public class SpreadActivityTest extends AppTestCase {
         InvitedListActivity invited = next(spread, InvitedListActivity.class);
         RecyclerView list = invited.findViewById(R.id.rcv_invited_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1200);
-        View row = list.getChildAt(0);
+        View row = row(list, 0);
         assertEquals("小王便利店", ((TextView) row.findViewById(R.id.itv_earn_name)).getText().toString());
         assertEquals("待审核", ((TextView) row.findViewById(R.id.itv_earn_num)).getText().toString());
 

@@ -74,8 +74,7 @@ public class ToutiaoActivityTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
         // a notice opens its detail with title, time and text; no picture, no image view
-        layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ill_tutiao).performClick();
+        row(list, 0, R.id.ill_tutiao).performClick();
         ToutiaoDetailsActivity detail = next(notices, ToutiaoDetailsActivity.class);
         JSONObject first = all.getJSONObject(0);
         assertEquals("通知11", detail.<TextView>findViewById(R.id.tv_toutiaoD_title).getText().toString());

@@ -23,20 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ClockDialogTest extends AppTestCase {
 
-    /** The shown dialog holding the given view (the reminder or the sign-in calendar), else null. */
-    private static Dialog shown(int id) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(id) != null) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Dialog d, int id) {
-        return d.<TextView>findViewById(id).getText().toString();
-    }
-
     private static BigDecimal wallet(NewMainActivity main) {
         click(main, R.id.bll_mine_qb);
         MyWalletActivity wallet = next(main, MyWalletActivity.class);
@@ -47,8 +33,7 @@ public class ClockDialogTest extends AppTestCase {
 
     /** Day 1 of a streak: day 1 ticked, big red packets on days 3 and 7, two days to go. */
     private static BigDecimal calendarOfDayOne() {
-        waitFor(() -> shown(R.id.dtv_clock_gold) != null);
-        Dialog clock = shown(R.id.dtv_clock_gold);
+        Dialog clock = dialog(R.id.dtv_clock_gold);
         assertEquals("再签2天，即可领取大红包", text(clock, R.id.dtv_clock_desc));
         assertEquals(7, clock.<RecyclerView>findViewById(R.id.drv_clock_daily).getAdapter().getItemCount());
         String gold = text(clock, R.id.dtv_clock_gold);

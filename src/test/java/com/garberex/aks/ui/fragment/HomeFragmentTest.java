@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -31,14 +30,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 public class HomeFragmentTest extends AppTestCase {
-
-    /** Taps row i of a home list (its card view), after laying the list out. */
-    private static void tapRow(RecyclerView list, int i, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(i).itemView.findViewById(id).performClick();
-    }
 
     /** The next screen the activity (or a fragment in it) starts. */
     private static Intent started(Activity from, Class<?> type) {
@@ -71,7 +62,7 @@ public class HomeFragmentTest extends AppTestCase {
         assertEquals(products.length(), goods.getAdapter().getItemCount());
 
         // a daily recommended ad: its detail is fetched, then the ad detail screen opens with it
-        tapRow(ads, 0, R.id.ill_recommend_home);
+        row(ads, 0, R.id.ill_recommend_home).performClick();
         Intent ad = started(main, NewActivityDetailsActivity.class);
         assertEquals(adRows.getJSONObject(0).getInt("id"), ad.getIntExtra("activity_id", 0));
         assertEquals(1, ad.getIntExtra("status", 0));
@@ -81,7 +72,7 @@ public class HomeFragmentTest extends AppTestCase {
         for (int i = 0; i < games.length(); i++) {
             JSONObject g = games.getJSONObject(i);
             int service = g.getInt("service_id");
-            tapRow(hot, i, R.id.ill_recommend_home);
+            row(hot, i, R.id.ill_recommend_home).performClick();
             Class<?> screen = service == 16 ? IActiviDetailsActivity.class : service == 17
                     ? IActiviTableDetailsActivity.class : service == 18 ? IActiviRedDetailsActivity.class
                     : service == 23 ? IActiviLucklyActivity.class : IActiviHamActivity.class;
@@ -92,7 +83,7 @@ public class HomeFragmentTest extends AppTestCase {
         for (int i = 0; i < products.length(); i++) {
             JSONObject p = products.getJSONObject(i);
             int service = p.getInt("service_id");
-            tapRow(goods, i, R.id.ill_product);
+            row(goods, i, R.id.ill_product).performClick();
             Intent intent = started(main, service == 25 ? PromotionDetailsActivity.class
                     : service == 26 ? PinDetailsActivity.class : ProductDetailsActivity.class);
             assertEquals(p.getInt("id"), intent.getIntExtra("goods_id", 0));

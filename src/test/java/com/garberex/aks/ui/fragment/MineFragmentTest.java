@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garberex.aks.AksApplication;
 import com.garberex.aks.AppTestCase;
@@ -64,10 +63,6 @@ public class MineFragmentTest extends AppTestCase {
             assertEquals(order[1], intent.getExtras().getInt("order_type"));
         }
         assertTrue(started(main) == null);
-    }
-
-    private static String text(NewMainActivity main, int id) {
-        return main.<TextView>findViewById(id).getText().toString();
     }
 
     private static Intent started(NewMainActivity main) {
