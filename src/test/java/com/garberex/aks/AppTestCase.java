@@ -30,6 +30,7 @@ import com.garberex.aks.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.tauth.Tencent;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -67,7 +68,7 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Lets answers still in flight land in this test, not in the next one's main looper; resets the payment stand-ins. */
+    /** Lets answers still in flight land in this test, not in the next one's main looper; resets the payment and QQ stand-ins. */
     @After
     public void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
@@ -75,6 +76,7 @@ public abstract class AppTestCase {
             Thread.sleep(30);
         }
         PayTask.answerPaid(false);
+        Tencent.answer(null);
         WXPayEntryActivity.WX_PAY_REQUEST_CODE = 1;
     }
 

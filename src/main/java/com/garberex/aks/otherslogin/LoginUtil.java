@@ -9,9 +9,11 @@ import android.os.Message;
 
 import com.garberex.aks.otherslogin.listeners.BaseIUiListener;
 import com.garberex.aks.otherslogin.listeners.LoginCallBack;
+import com.garberex.aks.otherslogin.listeners.UserInfoLiener;
 import com.garberex.aks.otherslogin.models.WxUserInfoModel;
 import com.garberex.aks.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
+import com.tencent.connect.UserInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -58,6 +60,8 @@ public class LoginUtil {
             Bundle data = msg.getData();
             switch (msg.what) {
                 case 1001:
+                    // the profile (1002) is asked for first, so it reaches the screen before the sign-in's answer
+                    new UserInfo(activity, mTencent.getQQToken()).getUserInfo(new UserInfoLiener(handler));
                     qqLoginedListener.onQQloginedSuccess(data.getString("openId"));
                     break;
                 case 1002:
