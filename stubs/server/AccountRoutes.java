@@ -133,7 +133,8 @@ class AccountRoutes {
             r.db.feedbacks.add(new Object[]{u.id, r.need("content", "请输入反馈内容"), State.now()});
             return ok("提交成功", null);
         });
-        s.on("user/user/about_us", r -> ok(m("mobile", State.SERVICE_MOBILE)));
+        s.on("user/user/about_us", r -> ok(m("mobile", State.SERVICE_MOBILE,
+                "content", "千麦是一个购物与活动平台：在商城选购商品，参加拼团、砍价和抽奖活动，邀请好友一起赚取奖励。")));
         s.on("user/user/timuList", r -> {
             List<Object> rows = new ArrayList<>();
             String kw = r.s("keywords");

@@ -18,6 +18,7 @@ import com.garberex.aks.otherslogin.LoginUtil;
 import com.garberex.aks.otherslogin.listeners.LoginCallBack;
 import com.garberex.aks.otherslogin.models.WxUserInfoModel;
 import com.garberex.aks.ui.activity.NewMainActivity;
+import com.garberex.aks.ui.activity.ShowContentActivity;
 import com.garberex.aks.utils.PreferenceHelper;
 import com.garberex.aks.utils.StringUtil;
 import com.garberex.aks.wxapi.WXEntryActivity;
@@ -81,8 +82,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
                 break;
             case R.id.bll_rule:
-            case R.id.btv_rule:
                 binding.imgRule.setSelected(!binding.imgRule.isSelected());
+                break;
+            case R.id.btv_rule:
+                toNextPage(ShowContentActivity.class, PwdActivity.ruleBundle());
                 break;
         }
     }

@@ -267,11 +267,20 @@ public class PwdActivity extends BaseActivity implements View.OnClickListener, R
                 }
                 break;
             case R.id.btn_rule:
-                // The title and content are passed to ShowContentActivity, which displays the
-                // agreement text.
-                Bundle bundle = new Bundle();
-                bundle.putString("title", "千麦用户协议");
-                bundle.putString("content", "\n" +
+                toNextPage(ShowContentActivity.class, ruleBundle());
+                break;
+        }
+
+    }
+
+    /**
+     * 用户协议: the title and content passed to ShowContentActivity, which displays the agreement
+     * text (also opened from the login and About pages).
+     */
+    public static Bundle ruleBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "千麦用户协议");
+        bundle.putString("content", "\n" +
                         "1.1 本《千麦用户服务协议》（以下简称《协议》）是服务使用人（以下简称“用户”）与样板软件企业（以下简称“本公司”或者“我们”）之间关于用户下载、安装、使用软件（ 包括但不限于PC版及移动电话、PAD版等各种无线手持终端版本的“千麦”软件）；注册、使用、管理千麦帐号；以及使用本公司提供的相关服务所订立的协议。\n" +
                         "\n" +
                         "1.2 “千麦”软件由样板软件企业研发，并同意按照本协议的规定及其不时发布的操作规则提供基于互联网以及移动网的相关服务（以下称“网络服务”） 。为获得网络服务，用户应认真阅读、充分理解本《协议》中各条款，特别涉及免除或者限制本公司责任的免责条款，对用户的权利限制的条款、约定争议解决方式、司法管辖、法律适用的条款。请您审慎阅读并选择勾选接受或不接受本《协议》（无民事行为能力人、限制民事行为能力人应在法定监护人陪同下阅读）。除非您接受本《协议》所有条款，否则您无权下载、安装或使用本软件及其相关服务。您的下载、安装、使用、帐号获取和登录等行为将视为对本《协议》的接受，并同意接受本《协议》各项条款的约束。\n" +
@@ -416,11 +425,7 @@ public class PwdActivity extends BaseActivity implements View.OnClickListener, R
                         "\n" +
                         "14.3 本协议中的标题仅为方便而设，在解释本协议时应被忽略。\n" +
                         "\n");
-
-                toNextPage(ShowContentActivity.class, bundle);
-                break;
-        }
-
+        return bundle;
     }
 
     /*

@@ -20,6 +20,7 @@ import com.garberex.aks.R;
 import com.garberex.aks.dialogs.UploadDialog;
 import com.garberex.aks.ui.activity.AboutUsActivity;
 import com.garberex.aks.ui.activity.NewMainActivity;
+import com.garberex.aks.ui.activity.ShowContentActivity;
 import com.garberex.aks.utils.PreferenceHelper;
 
 import org.junit.Test;
@@ -139,6 +140,14 @@ public class SettingActivityTest extends AppTestCase {
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
+        String aboutText = text(about, R.id.tv_content);
+        assertTrue(aboutText.startsWith("千麦是"));
+        click(about, R.id.btn_our_info);
+        ShowContentActivity ours = next(about, ShowContentActivity.class);
+        assertEquals("关于我们", text(ours, R.id.btnBack));
+        assertEquals(aboutText, text(ours, R.id.tv_content));
+        click(about, R.id.btn_rule);
+        assertEquals("千麦用户协议", text(next(about, ShowContentActivity.class), R.id.btnBack));
 
         // the server's version equals this app's: no prompt, then "already the latest"
         click(setting, R.id.btn_upload);

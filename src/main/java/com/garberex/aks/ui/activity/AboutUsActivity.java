@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.garberex.aks.R;
+import com.garberex.aks.activities.PwdActivity;
 import com.garberex.aks.base.BaseActivity;
 import com.garberex.aks.databinding.ActivityAboutBinding;
 import com.garberex.aks.models.AboutModel;
@@ -18,7 +19,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * About page: shows the service phone number from about_us; tapping it opens the dialer with it.
+ * About page: shows the about text and the service phone number from about_us; tapping the number
+ * opens the dialer with it. 用户协议 and 关于我们 open the agreement and the about text.
  */
 public class AboutUsActivity extends BaseActivity {
     private ActivityAboutBinding binding;
@@ -30,6 +32,7 @@ public class AboutUsActivity extends BaseActivity {
         setStatusBar();
         setStatusBarDarkTheme(this, true);
         binding.setTitle("关于我们");
+        binding.btnRule.setOnClickListener(view -> toNextPage(ShowContentActivity.class, PwdActivity.ruleBundle()));
         getAboutUs();
     }
 
@@ -44,6 +47,13 @@ public class AboutUsActivity extends BaseActivity {
                         loadingDialog.dismiss();
                         if (obj.isSuccess()) {
                             String mobile = obj.getData().getMobile();
+                            binding.tvContent.setText(obj.getData().getContent());
+                            binding.btnOurInfo.setOnClickListener(view -> {
+                                Bundle bundle = new Bundle();
+                                bundle.putString("title", "关于我们");
+                                bundle.putString("content", obj.getData().getContent());
+                                toNextPage(ShowContentActivity.class, bundle);
+                            });
                             binding.tvPhone.setText("客服电话：" + mobile);
                             // ACTION_DIAL only opens the dialer with the number filled in.
                             binding.tvPhone.setOnClickListener(view ->

@@ -18,8 +18,11 @@ import org.robolectric.Robolectric;
 public class ShowContentActivityTest extends AppTestCase {
 
     @Test
-    public void registrationShowsTheUserAgreement() {
+    public void theLoginScreenAndRegistrationShowTheUserAgreement() {
         LoginActivity login = next(start(), LoginActivity.class);
+        click(login, R.id.btv_rule);
+        assertEquals("千麦用户协议", text(next(login, ShowContentActivity.class), R.id.btnBack));
+        assertTrue(login.findViewById(R.id.img_rule).isSelected());
         click(login, R.id.btn_register);
         Intent toPwd = shadowOf(login).getNextStartedActivityForResult().intent;
         PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class, toPwd).setup().get();
