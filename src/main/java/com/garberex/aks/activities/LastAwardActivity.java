@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.garberex.aks.AksApplication;
 import com.garberex.aks.R;
-import com.garberex.aks.adapters.MoreTaskAdapter;
+import com.garberex.aks.adapters.MyTaskAdapter;
 import com.garberex.aks.databinding.ActivityLastAwardBinding;
 import com.garberex.aks.listeners.ListDataListener;
 import com.garberex.aks.listeners.RecyclerViewItemClickedListener;
@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
  */
 public class LastAwardActivity extends BaseActivity implements ListDataListener{
     private ActivityLastAwardBinding binding;
-    private MoreTaskAdapter adapter;
+    private MyTaskAdapter adapter;
     private List<AwardModel> data;
     private int pageNum;//当前页码
     private int totalPage;//总页码
@@ -45,7 +45,7 @@ public class LastAwardActivity extends BaseActivity implements ListDataListener{
     private void initView(){
         data=new ArrayList<>();
         // The adapter shares this list instance, so data is only cleared or appended in place.
-        adapter=new MoreTaskAdapter(data,R.layout.item_more_task, 1);
+        adapter=new MyTaskAdapter(data,R.layout.item_my_task, 1);
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setLoadMoreListener(this);
         binding.list.setAdapter(adapter);

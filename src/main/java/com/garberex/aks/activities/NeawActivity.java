@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.garberex.aks.AksApplication;
 import com.garberex.aks.R;
-import com.garberex.aks.adapters.MoreTaskAdapter;
+import com.garberex.aks.adapters.MyTaskAdapter;
 import com.garberex.aks.databinding.ActivityNeawBinding;
 import com.garberex.aks.listeners.ListDataListener;
 import com.garberex.aks.listeners.RecyclerViewItemClickedListener;
@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
  */
 public class NeawActivity extends BaseActivity implements ListDataListener {
     private ActivityNeawBinding binding;
-    private MoreTaskAdapter adapter;
+    private MyTaskAdapter adapter;
     private List<AwardModel> data;
     private int onePageSize = 10;
     private int pageNum;
@@ -46,7 +46,7 @@ public class NeawActivity extends BaseActivity implements ListDataListener {
     private void initView() {
         data = new ArrayList<>();
         // Same rows and variable id as RightNowFinishTaskActivity.
-        adapter = new MoreTaskAdapter((ArrayList) data, R.layout.item_more_task, 1);
+        adapter = new MyTaskAdapter((ArrayList) data, R.layout.item_my_task, 1);
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setLoadMoreListener(this);
         binding.list.setAdapter(adapter);

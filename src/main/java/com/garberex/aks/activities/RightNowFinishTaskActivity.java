@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.garberex.aks.AksApplication;
 import com.garberex.aks.R;
-import com.garberex.aks.adapters.MoreTaskAdapter;
+import com.garberex.aks.adapters.MyTaskAdapter;
 import com.garberex.aks.databinding.ActivityRightNowFinishTaskBinding;
 import com.garberex.aks.listeners.ListDataListener;
 import com.garberex.aks.listeners.RecyclerViewItemClickedListener;
@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
 
 public class RightNowFinishTaskActivity extends BaseActivity implements ListDataListener {
     private ActivityRightNowFinishTaskBinding binding;
-    private MoreTaskAdapter adapter;
+    private MyTaskAdapter adapter;
     private List<AwardModel> data;
     private int onePageSize = 10;
     private int pageNum;
@@ -42,7 +42,7 @@ public class RightNowFinishTaskActivity extends BaseActivity implements ListData
     private void initView() {
         data = new ArrayList<>();
         // 1 is the data binding variable id for the item layout
-        adapter = new MoreTaskAdapter((ArrayList) data, R.layout.item_more_task, 1);
+        adapter = new MyTaskAdapter((ArrayList) data, R.layout.item_my_task, 1);
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setLoadMoreListener(this);
         binding.list.setAdapter(adapter);

@@ -31,7 +31,6 @@ public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
     public final TextView btnGoodsDetail;
     public final RelativeLayout btnLocation;
     public final TextView btnPay;
-    public final ImageView btnShare;
     public final TextView btnShopInfo;
     public final ImageView jt;
     public final RecyclerView logos;
@@ -51,7 +50,7 @@ public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
 
     protected ActivityGoodsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appBar, LinearLayout btnCall, TextView btnComment, TextView btnGoodsDetail,
-        RelativeLayout btnLocation, TextView btnPay, ImageView btnShare, TextView btnShopInfo,
+        RelativeLayout btnLocation, TextView btnPay, TextView btnShopInfo,
         ImageView jt, RecyclerView logos, RelativeLayout lyBtm, RelativeLayout lyContent,
         LinearLayout lyService, ImageView productImg, ImageView productImg1, ENPlayView start,
         CollapsingToolbarLayout toolbarLayout, TextView tvScPrice, ViewPager viewPager) {
@@ -62,7 +61,6 @@ public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
         this.btnGoodsDetail = btnGoodsDetail;
         this.btnLocation = btnLocation;
         this.btnPay = btnPay;
-        this.btnShare = btnShare;
         this.btnShopInfo = btnShopInfo;
         this.jt = jt;
         this.logos = logos;

@@ -31,7 +31,6 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding  
         sViewsWithIds.put(com.garberex.aks.R.id.productImg1, 11);
         sViewsWithIds.put(com.garberex.aks.R.id.productImg, 12);
         sViewsWithIds.put(com.garberex.aks.R.id.start, 13);
-        sViewsWithIds.put(com.garberex.aks.R.id.btn_share, 14);
         sViewsWithIds.put(com.garberex.aks.R.id.ly_service, 15);
         sViewsWithIds.put(com.garberex.aks.R.id.logos, 16);
         sViewsWithIds.put(com.garberex.aks.R.id.btn_location, 17);
@@ -67,7 +66,6 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding  
             , (android.widget.TextView) bindings[19]
             , (android.widget.RelativeLayout) bindings[17]
             , (android.widget.TextView) bindings[24]
-            , (android.widget.ImageView) bindings[14]
             , (android.widget.TextView) bindings[20]
             , (android.widget.ImageView) bindings[18]
             , (android.support.v7.widget.RecyclerView) bindings[16]

@@ -15,5 +15,10 @@ public class AwardMsgModel {
     }
 
     public static class ListBean {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
     }
 }

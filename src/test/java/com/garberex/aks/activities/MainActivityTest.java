@@ -80,6 +80,8 @@ public class MainActivityTest extends OldGenTestCase {
         AwardMsgActivity msgs = next(main, AwardMsgActivity.class);
         assertEquals(paid + "元", text(root(msgs), R.id.tv_bronds));
         waitFor(() -> rowIn(root(msgs), R.id.list, 1) != null);
+        // the newest day first, its newest winner's line first
+        assertTrue(texts(rowIn(root(msgs), R.id.list, 1)).matches("\\d{4}-\\d\\d-\\d\\d\\|139\\*{4}0002在「[^|]+」中获得红包[\\d.]+元\\|.*"));
 
         // the rows are the recommended ads
         clickRow(award, R.id.award_list, 1);
@@ -90,6 +92,9 @@ public class MainActivityTest extends OldGenTestCase {
         find(award, R.id.btn_new_task).performClick();
         NeawActivity newest = next(main, NeawActivity.class);
         clickRow(root(newest), R.id.list, 0);
+        View adRow = rowIn(root(newest), R.id.list, 0);
+        assertEquals(View.GONE, find(adRow, R.id.ly_fw).getVisibility());
+        assertEquals(View.VISIBLE, find(adRow, R.id.ly_dm).getVisibility());
         DMdetailActivity newestAd = next(newest, DMdetailActivity.class);
         waitFor(() -> "老街火锅开业大酬宾".equals(text(root(newestAd), R.id.tv_goon)));
         assertTrue(texts(root(newestAd)).contains("|老街火锅|"));
@@ -103,6 +108,7 @@ public class MainActivityTest extends OldGenTestCase {
         LastAwardActivity last = next(main, LastAwardActivity.class);
         // the seed's ended lottery, drawn (status2 1): its result page
         clickRow(root(last), R.id.list, 0);
+        assertTrue(text(rowIn(root(last), R.id.list, 0), R.id.action_time).matches("\\d{4}-\\d\\d-\\d\\d"));
         AwardResultActivity result = next(last, AwardResultActivity.class);
         assertEquals(1, result.getIntent().getIntExtra("type", -1));
         waitFor(() -> result.findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);
@@ -182,5 +188,6 @@ public class MainActivityTest extends OldGenTestCase {
         clickRow(food, R.id.list, 1);
         GoodsDetailActivity goods = next(main, GoodsDetailActivity.class);
         waitFor(() -> goods.findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);
+        assertNull(goods.findViewById(R.id.btn_share));
     }
 }

@@ -1,6 +1,7 @@
 package com.garberex.aks.activities;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,6 +80,7 @@ abstract class OldGenTestCase extends AppTestCase {
         find(tab(main, "AwardFragment"), R.id.btn_jj_task).performClick();
         RightNowFinishTaskActivity tasks = next(main, RightNowFinishTaskActivity.class);
         clickRow(root(tasks), R.id.list, 0);
+        assertTrue(text(rowIn(root(tasks), R.id.list, 0), R.id.action_time).matches("(\\d+天 )?\\d\\d:\\d\\d:\\d\\d"));
         AwardDetailActivity detail = next(tasks, AwardDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);
         return detail;
