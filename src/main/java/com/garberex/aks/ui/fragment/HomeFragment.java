@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment {
                 public void onHintClick(Context context) {
                     PreferenceHelper.saveCheck(true);
                 }
-            }).show();
+            }).setOnOkClickListener(context -> getDailySign()).show();
         }
         // The date is saved on every resume, whether or not the dialog appeared. A second resume
         // on the same day therefore never shows the dialog again.

@@ -1,16 +1,20 @@
 package com.garberex.aks.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import com.garberex.aks.AksApplication;
 import com.garberex.aks.AppTestCase;
 import com.garberex.aks.R;
 import com.garberex.aks.ui.activity.IActiviDetailsActivity;
@@ -102,5 +106,18 @@ public class HomeFragmentTest extends AppTestCase {
         click(main, R.id.tv_home_discount);
         assertTrue(main.<RadioButton>findViewById(R.id.rb_coupon).isChecked());
         assertTrue(main.couponFragment.isVisible() && !main.homeFragment.isVisible());
+    }
+
+    @Test
+    public void theSignInRemindersGoButtonSignsInForTheDay() {
+        NewMainActivity main = signIn("13915000002", "secret1");
+        View gif = main.findViewById(R.id.gif_show_hint);
+        waitFor(gif::isShown);
+        shown(R.id.dtv_sine_go).findViewById(R.id.dtv_sine_go).performClick();
+        Dialog clock = dialog(R.id.dtv_clock_gold);
+        assertEquals("再签2天，即可领取大红包", text(clock, R.id.dtv_clock_desc));
+        assertFalse(gif.isShown());
+        assertTrue(post("user/sign/todayIsSign", "user_id", "" + AksApplication.getUserInfo().getUser_id())
+                .contains("\"is_sign\":true"));
     }
 }
