@@ -66,6 +66,7 @@ public class SplashActivity extends BaseActivity {
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         checkLocatePermission();
+        getAppVersion();
         if(AksApplication.getUserInfo()!=null){
             AksApplication.postUserInfo(AksApplication.getUserInfo().getUser_id(),AksApplication.getUserInfo().getToken());
         }

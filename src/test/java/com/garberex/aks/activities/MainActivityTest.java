@@ -34,7 +34,7 @@ public class MainActivityTest extends OldGenTestCase {
         server.release("9.9");
         try {
             MainActivity main = main();
-            assertNull(upload(main));
+            assertNull(upload(main)); // the stored release is the one this start fetched
             assertEquals(View.VISIBLE, tab(main, "AwardFragment").getVisibility());
             assertEquals(View.GONE, tab(main, "TaskFragment").getVisibility());
             click(main, R.id.radio2);
@@ -46,16 +46,20 @@ public class MainActivityTest extends OldGenTestCase {
             waitFor(() -> rowIn(root(kinds), R.id.list, 2) != null);
             assertNull(rowIn(root(kinds), R.id.list, 3));
 
+            // the next start fetches the later release: both update checks offer it
+            start();
+            waitFor(() -> "9.9".equals(AksApplication.getUploadInfo().getVersion_number()));
+            main = main();
+            UploadDialog dialog = upload(main);
+            assertNotNull(dialog);
+            assertTrue(texts(dialog.getView()).contains("|9.9|"));
             click(main, R.id.radio3);
             View mine = tab(main, "MineFragment");
             assertEquals(View.VISIBLE, mine.getVisibility());
             find(mine, R.id.btn_setting).performClick();
             SettingActivity setting = next(main, SettingActivity.class);
             click(setting, R.id.btn_upload);
-            waitFor(() -> upload(setting) != null);
-            // the next start compares the stored version with the app's own
-            UploadDialog dialog = upload(main());
-            assertNotNull(dialog);
+            assertNotNull(upload(setting));
             dialog.getView().findViewById(R.id.btn_upload).performClick();
             assertEquals("未找到应用市场", lastToast());
         } finally {
