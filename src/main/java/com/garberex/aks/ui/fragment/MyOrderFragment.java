@@ -136,28 +136,28 @@ public class MyOrderFragment extends BaseFragment implements AliCallBack.PayCall
         adapter.notifyDataSetChanged();
         //删除订单
         adapter.setOnCancelClickListener(position -> {
-            deleteOrder(data.get(position).getId());
+            deleteOrder(orderList.get(position).getId());
         });
         adapter.setOnPayClickListener(position -> new ChoosePayTypeDialog(mContext).setOnZfbClickListener(view1 -> {
-            int id = data.get(position).getId();
-            String total_price = data.get(position).getTotal_price();
+            int id = orderList.get(position).getId();
+            String total_price = orderList.get(position).getTotal_price();
             payType = 1;
             rePay(id, total_price);
         }).setOnWeixinClickListener(view1 -> {
-            int id = data.get(position).getId();
-            String total_price = data.get(position).getTotal_price();
+            int id = orderList.get(position).getId();
+            String total_price = orderList.get(position).getTotal_price();
             payType = 2;
             rePay(id, total_price);
         }).show());
         //进入订单详情
         adapter.setOnItemClickListener(position -> {
-            int id = data.get(position).getId();
+            int id = orderList.get(position).getId();
             Bundle bundle = new Bundle();
             bundle.putInt("order_id", id);
             toNextPage(CouponOrderDetailsActivity.class, bundle);
         });
         adapter.setOnBackClickListener(position -> {
-            int status = data.get(position).getStatus();
+            int status = orderList.get(position).getStatus();
             // Statuses 2 and 3 open the refund form as type 1, status 4 confirms receipt, and
             // status 6 opens the return form as type 2. Other statuses ignore this button.
             switch (status) {
@@ -165,54 +165,54 @@ public class MyOrderFragment extends BaseFragment implements AliCallBack.PayCall
                 case 3:
                     //申请退款
                     Bundle bundle1 = new Bundle();
-                    bundle1.putString("img", data.get(position).getBanner_img());
+                    bundle1.putString("img", orderList.get(position).getBanner_img());
                     bundle1.putString("title", "申请退款");
-                    bundle1.putInt("id", data.get(position).getId());
+                    bundle1.putInt("id", orderList.get(position).getId());
                     bundle1.putInt("type", 1);
-                    bundle1.putString("name", data.get(position).getGoods_name());
-                    bundle1.putString("price", data.get(position).getActual_price());
+                    bundle1.putString("name", orderList.get(position).getGoods_name());
+                    bundle1.putString("price", orderList.get(position).getActual_price());
                     toNextPage(RefundActivity.class, bundle1);
                     break;
                 case 4:
                     //确认收货
-                    confirmGoods(data.get(position).getId());
+                    confirmGoods(orderList.get(position).getId());
                     break;
                 case 6:
                     //申请退货
                     Bundle bundle2 = new Bundle();
-                    bundle2.putString("img", data.get(position).getBanner_img());
+                    bundle2.putString("img", orderList.get(position).getBanner_img());
                     bundle2.putString("title", "申请退货");
                     bundle2.putInt("type", 2);
-                    bundle2.putInt("id", data.get(position).getId());
-                    bundle2.putString("name", data.get(position).getGoods_name());
-                    bundle2.putString("price", data.get(position).getActual_price());
+                    bundle2.putInt("id", orderList.get(position).getId());
+                    bundle2.putString("name", orderList.get(position).getGoods_name());
+                    bundle2.putString("price", orderList.get(position).getActual_price());
                     toNextPage(RefundActivity.class, bundle2);
                     break;
             }
         });
         adapter.setOnAgainClickListener(position -> {
-            int status = data.get(position).getStatus();
+            int status = orderList.get(position).getStatus();
             // For this button, status 2 opens the group progress page by sales record id, 4 opens
             // logistics, and 6 buys again through the product lookup.
             switch (status) {
                 case 2:
                     Bundle bundle = new Bundle();
                     // The id is sent as text because the target screen reads it with getString.
-                    bundle.putString("bargain_record_id",""+ data.get(position).getSales_record_id());
+                    bundle.putString("bargain_record_id",""+ orderList.get(position).getSales_record_id());
                     toNextPage(PingDetailsActivity.class, bundle);
                     break;
                 case 4:
                     //查看物流
                     Bundle bundle1 = new Bundle();
-                    int express_id = data.get(position).getExpress_id();
-                    String express_num = data.get(position).getExpress_num();
+                    int express_id = orderList.get(position).getExpress_id();
+                    String express_num = orderList.get(position).getExpress_num();
                     bundle1.putInt("express_id", express_id);
                     bundle1.putString("express_num", express_num);
                     toNextPage(LogisticActivity.class, bundle1);
                     break;
                 case 6:
                     //再次购买
-                    getDmDetail(data.get(position).getGoods_id());
+                    getDmDetail(orderList.get(position).getGoods_id());
                     break;
             }
         });
@@ -506,8 +506,7 @@ public class MyOrderFragment extends BaseFragment implements AliCallBack.PayCall
                         if (data.getStatus() == 1) {
                             if (data.getData() != null) {
                                 // The field keeps only the latest page, while orderList keeps
-                                // every page loaded so far. The click handlers read positions from
-                                // this field, not from orderList.
+                                // every page loaded so far.
                                 MyOrderFragment.this.data = data.getData();
                                 // Rows are appended, so every caller that wants a fresh first page
                                 // must clear orderList and reset pageNo to 1 first.

@@ -3,6 +3,7 @@ package com.garberex.aks.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -123,8 +126,8 @@ public class MyOrderActivityTest extends AppTestCase {
         resume(orders);
     }
 
-    private static String orderNo() {
-        return json(post("user/order_new/detail", "user_id", uid(), "order_id", newest("1", "id")))
+    private static String orderNo(String id) {
+        return json(post("user/order_new/detail", "user_id", uid(), "order_id", id))
                 .getAsJsonObject().get("order_no").getAsString();
     }
 
@@ -141,7 +144,7 @@ public class MyOrderActivityTest extends AppTestCase {
         PayTask.answerPaid(true);
         pay(list, R.id.dtv_zfb);
         toast("支付成功");
-        String paid = orderNo();
+        String paid = orderNo(newest("1", "id"));
         assertNotEquals(no, paid);
         ShadowToast.reset();
         // WeChat: cancelled, then paid; each result is shown once
@@ -152,7 +155,7 @@ public class MyOrderActivityTest extends AppTestCase {
         ShadowToast.reset();
         resume(orders);
         assertEquals(null, lastToast());
-        String last = orderNo();
+        String last = orderNo(newest("1", "id"));
         assertNotEquals(paid, last);
         // a tap on the row opens its detail
         list = list(orders, "待支付", 1);
@@ -238,6 +241,29 @@ public class MyOrderActivityTest extends AppTestCase {
         String code = json(post("user/order_new/detail", "user_id", uid(), "order_id", newest("5", "id")))
                 .getAsJsonObject().getAsJsonArray("code_list").get(0).getAsJsonObject().get("code").getAsString();
         assertTrue(contains(codes, code));
+    }
+
+    @Test
+    public void afterLoadMoreEachRowActsOnItsOwnOrder() {
+        Activity main = signIn("13919000009", "pw0009");
+        for (int i = 0; i < 12; i++) order("双人火锅套餐代金券", 2);
+        MyOrderActivity orders = shortcut(main, R.id.bll_mine_dzf, MyOrderActivity.class);
+        RecyclerView list = list(orders, "待支付", 10);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list(orders, "待支付", 12);
+        JsonArray rows = orders("1");
+        tap(row(list, 11, R.id.ill_my_order));
+        assertEquals(rows.get(11).getAsJsonObject().get("id").getAsInt(),
+                next(orders, CouponOrderDetailsActivity.class).getIntent().getIntExtra("order_id", 0));
+        String first = rows.get(0).getAsJsonObject().get("id").getAsString(), no = orderNo(first);
+        pay(list, R.id.dtv_zfb);
+        toast("支付失败");
+        assertNotEquals(no, orderNo(first));
+        tap(row(list, 0, R.id.itv_myorder_cancel));
+        toast("删除成功");
+        list(orders, "待支付", 10);
+        assertNull(find(orders("all"), "id", first));
     }
 
     /** Whether a text view under the laid-out view shows the text. */
