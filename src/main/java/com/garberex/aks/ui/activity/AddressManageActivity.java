@@ -139,14 +139,12 @@ public class AddressManageActivity extends BaseActivity {
                         if (getAddressModel.getStatus() == 1) {
                             if (getAddressModel.getData() != null) {
                                 List<GetAddressModel.DataBean> data = getAddressModel.getData();
-                                // An empty result leaves the adapter unrefreshed, so a deleted
-                                // last address may remain visible.
                                 if (data.size() > 0) {
                                     for (int i = 0; i < data.size(); i++) {
                                         addressList.add(data.get(i));
                                     }
-                                    adapter.updataList(addressList);
                                 }
+                                adapter.updataList(addressList);
                             }
                         } else {
                             showToast(getAddressModel.getMsg());

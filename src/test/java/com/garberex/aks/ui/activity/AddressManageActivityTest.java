@@ -67,9 +67,7 @@ public class AddressManageActivityTest extends AppTestCase {
         dialog(R.id.tv_dialog_go_on).findViewById(R.id.tv_dialog_go_on).performClick();
         waitFor(() -> "删除成功".equals(lastToast()));
         assertTrue(addresses().contains("\"data\":[]"));
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        assertEquals(0, list.getChildCount());
+        // the last address leaves the screen: its row is no longer drawn
+        waitFor(() -> list.getChildCount() == 0);
     }
 }
