@@ -277,8 +277,8 @@ public class IActiviRedDetailsActivity extends BaseActivity {
 		WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
 		msg.title = shareTitle;
 
-		// The thumbnail comes from whatever drawable img_product_logo holds right now. This view
-		// is looked up in initView but never given an image in the shown code.
+		// The thumbnail comes from whatever drawable img_product_logo holds right now: the
+		// layout's placeholder.
 		byte[] img = getThumb() ;
 
 		msg.thumbData = img ;

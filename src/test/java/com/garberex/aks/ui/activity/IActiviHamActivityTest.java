@@ -28,4 +28,12 @@ public class IActiviHamActivityTest extends GameTestCase {
         click(h, R.id.img_gold_egg_3);
         waitFor(() -> "抽奖次数已用完，分享给好友可再得一次".equals(lastToast()));
     }
+
+    @Test
+    public void aShareIsSentAndCountedAsOneMoreChance() {
+        IActiviHamActivity h = openGame("13917000052", 24, IActiviHamActivity.class);
+        waitFor(() -> text(h, R.id.tv_ham_time).equals("3"));
+        click(h, R.id.btv_ham_share);
+        waitFor(() -> game("detail", h).contains("\"times\":4,"));
+    }
 }

@@ -37,4 +37,12 @@ public class IActiviRedDetailsActivityTest extends GameTestCase {
         click(r, R.id.brl_red_detials3);
         waitFor(() -> "抽奖次数已用完，分享给好友可再得一次".equals(lastToast()));
     }
+
+    @Test
+    public void aShareIsSentAndCountedAsOneMoreChance() {
+        IActiviRedDetailsActivity r = openGame("13917000032", 18, IActiviRedDetailsActivity.class);
+        waitFor(() -> text(r, R.id.tv_red_detials_times).equals("剩余红包3次"));
+        click(r, R.id.btv_red_detials_share);
+        waitFor(() -> game("detail", r).contains("\"times\":4,"));
+    }
 }
