@@ -218,7 +218,7 @@ class AccountRoutes {
             List<Object> rows = new ArrayList<>();
             for (State.Money mr : r.db.money)
                 if (mr.user == u.id && (type == 0 || mr.kind == type))
-                    rows.add(m("note", mr.note, "money", (mr.kind == 1 ? "+" : "-") + yuan(mr.cents), "create_time", State.time(mr.at)));
+                    rows.add(m("note", mr.note, "money", (mr.kind == 1 ? "" : "-") + yuan(mr.cents), "create_time", State.time(mr.at)));
             Collections.reverse(rows);
             return ok(rows);
         });

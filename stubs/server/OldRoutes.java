@@ -55,9 +55,9 @@ class OldRoutes {
             State.Store st = r.db.stores.get(g.store);
             return ok(m("brand_name", st.name, "product_name", g.name, "address", st.address, "province", st.province,
                     "city", st.city, "area", st.area, "price", yuan(price(g)), "huaxian_price", yuan(g.origin),
-                    "yongjin", yuan(g.shareMoney), "service_mode", g.type == 2 ? 1 : 2, "store_name", st.name,
-                    "store_id", st.id, "description", g.description, "video", "", "tel", st.tel, "lat", st.lat,
-                    "lng", st.lng, "product_img", g.banner, "product_tag", new ArrayList<>()));
+                    "yongjin", yuan(g.shareMoney), "service_mode", serviceMode(g), "store_name", st.name,
+                    "store_id", st.id, "description", g.description, "video", g.video, "tel", st.tel, "lat", st.lat,
+                    "lng", st.lng, "product_img", g.banner, "product_tag", g.tags));
         });
         s.on("user/product/commentInfo", r -> {
             List<Object> rows = new ArrayList<>();
@@ -133,14 +133,16 @@ class OldRoutes {
                     User u = r.db.users.get(w.user);
                     winners.add(m("user_id", u.id, "username", u.username, "avatar", u.avatar, "prize", w.prize));
                 }
+            // the prize is the goods the task sells, worth its original price; a task selling none pays the bonus
             return ok(m("store_name", st.name, "product_id", first == null ? 0 : first.id, "store_id", st.id,
-                    "service_mode", 2, "status1", now() < g.endAt ? 1 : 2, "reward_type", 1, "end_time", g.endAt,
-                    "video", "", "tel", st.tel, "lat", st.lat, "lng", st.lng,
+                    "service_mode", serviceMode(first), "status1", now() < g.endAt ? 1 : 2, "reward_type", first == null ? 1 : 2,
+                    "end_time", g.endAt, "video", first == null ? "" : first.video, "tel", st.tel, "lat", st.lat, "lng", st.lng,
                     "product_name", first == null ? g.name : first.name, "brand_name", st.name,
                     "price", first == null ? "0.00" : yuan(price(first)), "huaxian_price", first == null ? "" : yuan(first.origin),
                     "description", g.desc, "province", st.province, "city", st.city, "area", st.area,
                     "address", st.address, "bonus", String.valueOf(g.rewardNum), "prize_jiazhi", first == null ? "" : yuan(first.origin),
-                    "product_img", g.banner, "product_tag", new ArrayList<>(), "reward_img", g.banner, "zhongjiang_user", winners));
+                    "product_img", g.banner, "product_tag", first == null ? new ArrayList<>() : first.tags, "reward_img", g.banner,
+                    "zhongjiang_user", winners));
         });
         s.on("user/product/rewardDetail", r -> {
             List<String> imgs = new ArrayList<>();
@@ -198,7 +200,7 @@ class OldRoutes {
                     "product_img", State.first(g.banner), "product_name", g.name, "service_mode", o.serviceMode,
                     "tel", st.tel, "lat", st.lat, "lng", st.lng, "store_name", st.name,
                     "store_address", st.province + st.city + st.area + st.address, "store_id", st.id,
-                    "service_number", String.join(",", o.codes), "avatar", st.avatar));
+                    "service_number", String.join(",", o.codes), "avatar", st.avatar.substring(r.db.base.length())));
         });
         s.on("user/order/confirm", r -> {
             Order o = oldOrder(r);
@@ -225,6 +227,11 @@ class OldRoutes {
         Goods g = r.db.goods.get(r.i("product_id"));
         if (g == null) throw new Refuse("商品不存在");
         return g;
+    }
+
+    /** 1 delivered (goods of type 2), 2 used in the store; a task selling no goods is used in the store. */
+    private static int serviceMode(Goods g) {
+        return g != null && g.type == 2 ? 1 : 2;
     }
 
     /** A lottery task (service 16) sells its store's first goods item. */
@@ -267,8 +274,8 @@ class OldRoutes {
     }
 
     /**
-     * kind 1 newest, 2 drawing soon, 3 past, 4 all running. Adverts never end, so they are running
-     * rows too, tagged 2 (the app opens those as adverts by their ad id).
+     * kind 1 newest, 2 drawing soon, 3 past, 4 all running. Adverts are rows too, tagged 2 (the app
+     * opens those as adverts by their ad id); an advert has nothing to draw, so once ended it is done.
      */
     private static Map<String, Object> tasks(Req r, int kind) {
         List<Object[]> list = new ArrayList<>(); // {sort key, row}
@@ -277,10 +284,12 @@ class OldRoutes {
             if (g.serviceId == 16 && r.db.stores.get(g.store).city.contains(r.s("city")) && running == (kind != 3))
                 list.add(new Object[]{kind == 1 ? -g.startAt : g.endAt, taskRow(r.db, g)});
         }
-        for (State.Ad a : r.db.ads.values())
-            if (kind != 3 && r.db.stores.get(a.store).city.contains(r.s("city")))
-                list.add(new Object[]{kind == 1 ? -a.createAt : Long.MAX_VALUE,
-                        m("id", a.id, "tag", 2, "status1", 1, "status2", 0, "end_time", 0)});
+        for (State.Ad a : r.db.ads.values()) {
+            boolean running = now() < a.endAt;
+            if (r.db.stores.get(a.store).city.contains(r.s("city")) && running == (kind != 3))
+                list.add(new Object[]{kind == 1 ? -a.createAt : a.endAt,
+                        m("id", a.id, "tag", 2, "status1", running ? 1 : 2, "status2", running ? 0 : 1, "end_time", a.endAt)});
+        }
         if (kind == 1 || kind == 2) list.sort(Comparator.comparing(o -> (Long) o[0]));
         List<Object> rows = new ArrayList<>();
         for (Object[] o : list) rows.add(o[1]);

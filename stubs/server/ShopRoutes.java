@@ -359,8 +359,8 @@ class ShopRoutes {
                 "bargain_record_id", b == null ? 0 : b.id, "view_log_id", db.view(u.id, 3, g.activityId),
                 "storeInfo", m("store_name", st.name, "avatar", st.avatar, "tel", st.tel, "lat", st.lat, "lng", st.lng,
                         "address", st.address, "province", st.province, "city", st.city, "area", st.area),
-                "activityInfo", m("is_spread", g.isSpread, "group_type", 0, "group_code_url", "", "group_desc", "",
-                        "group_code_name", ""),
+                "activityInfo", m("is_spread", g.isSpread, "group_type", g.groupType, "group_code_url", g.groupCodeUrl,
+                        "group_desc", g.groupDesc, "group_code_name", g.groupCodeName),
                 "bargainList", helpers, "makeGroupingList", grouping));
     }
 

@@ -59,10 +59,10 @@ class State {
     }
 
     static class Goods {
-        int id, store, cate, serviceId, activityId, type, limitTimes, isSpread = 1;
-        String name, description, rule;
+        int id, store, cate, serviceId, activityId, type, limitTimes, isSpread = 1, groupType;
+        String name, description, rule, video = "", groupCodeName = "", groupDesc = "", groupCodeUrl = "";
         long sale, origin, activity, shareMoney, startAt, endAt;
-        List<String> banner, detail;
+        List<String> banner, detail, tags = new ArrayList<>();
     }
 
     static class Ad {
@@ -70,7 +70,7 @@ class State {
         boolean recommend;
         String title, banner, video = "", originalId = "", url = "";
         List<String> detail;
-        long shareMoney, createAt;
+        long shareMoney, createAt, endAt;
     }
 
     static class Prize {
@@ -406,6 +406,7 @@ class State {
         a.detail = Arrays.asList(img("ad" + a.id + "d1", rgb ^ 0x303030), img("ad" + a.id + "d2", rgb ^ 0x606060));
         a.originalId = cateId == 2 ? "gh_store" + s.id : "";
         a.createAt = now() - a.id * 3600L;
+        a.endAt = a.createAt + 30 * 86400L;
         ads.put(a.id, a);
         return a;
     }
@@ -444,14 +445,16 @@ class State {
         Cate food = cate(2, "美食", 0xef6c00), life = cate(2, "生活", 0x1565c0), fun = cate(2, "丽人", 0x8e24aa);
         Cate adFood = cate(1, "美食", 0xf9a825), adShop = cate(1, "购物", 0x00838f), adFun = cate(1, "休闲", 0x6a1b9a);
 
-        goods(hot, food, 0, 1, "双人火锅套餐代金券", 198, 258, 128, 0, 0.50, 0xe64a19);
+        Goods voucher = goods(hot, food, 0, 1, "双人火锅套餐代金券", 198, 258, 128, 0, 0.50, 0xe64a19);
         goods(shop, life, 0, 2, "精品坚果礼盒", 89.90, 129, 69.90, 0, 0.30, 0x795548);
-        goods(shop, life, 25, 2, "无线蓝牙耳机", 199, 299, 9.90, 10, 0.50, 0x455a64);
+        Goods phones = goods(shop, life, 25, 2, "无线蓝牙耳机", 199, 299, 9.90, 10, 0.50, 0x455a64);
         goods(beauty, fun, 25, 1, "单色美甲套餐", 88, 128, 1, 5, 0.30, 0xec407a);
         Goods fish = goods(hot, food, 26, 1, "烤鱼双人餐", 168, 218, 99, 3, 0.50, 0xff7043);
         goods(shop, life, 26, 2, "东北有机大米5kg", 79.90, 99, 49.90, 2, 0, 0x9e9d24);
 
-        ad(hot, adFood, 1, "老街火锅开业大酬宾", 0.30, true, 0xbf360c);
+        Ad opening = ad(hot, adFood, 1, "老街火锅开业大酬宾", 0.30, true, 0xbf360c);
+        opening.url = upload("ad/" + opening.id + ".html", "text/html; charset=utf-8",
+                "<html><head><meta charset=\"utf-8\"></head><body><p>开业期间全场八折。</p></body></html>".getBytes(StandardCharsets.UTF_8));
         ad(shop, adShop, 2, "优选生活馆周末特卖", 0.20, true, 0x1b5e20);
         ad(beauty, adFun, 1, "花漾美甲新店开张", 0.25, false, 0x880e4f);
         ad(shop, adShop, 1, "进口零食满减", 0, true, 0x33691e);
@@ -479,6 +482,18 @@ class State {
         lot.groupDesc = "扫码进群，每周都有福利";
         lot.groupCodeUrl = img("groupcode" + lot.id, 0x212121);
         fish.description = "烤鱼双人餐，三人成团。";
+        // the group-code block: a saved dialog on the earphones, a download on the fish; neither is shared
+        phones.groupType = 1;
+        phones.groupCodeName = "数码砍价群";
+        phones.groupDesc = "扫码进群，好友互砍一刀";
+        phones.groupCodeUrl = img("groupcode" + phones.id, 0x263238);
+        fish.groupType = 2;
+        fish.groupCodeName = "烤鱼拼团群";
+        fish.groupDesc = "扫码进群，拼团更快成团";
+        fish.groupCodeUrl = img("groupcode" + fish.id, 0x3e2723);
+        phones.isSpread = fish.isSpread = 0;
+        voucher.video = base + "video/goods" + voucher.id + ".mp4";
+        voucher.tags = Arrays.asList("免费WiFi", "免预约", "可停车");
 
         long t = now();
         notices.add(new Object[]{"平台上线啦，签到领红包", "", "每日签到可得现金红包，连续签到3天、7天另有大红包。", t - 3 * 86400});

@@ -7,15 +7,21 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.garberex.aks.AksApplication;
 import com.garberex.aks.R;
 import com.garberex.aks.databinding.ActivityAwardGoodsBinding;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 public class AwardDetailActivityTest extends OldGenTestCase {
 
@@ -30,8 +36,27 @@ public class AwardDetailActivityTest extends OldGenTestCase {
         String name = AksApplication.getUserInfo().getUsername(), uid = "" + AksApplication.getUserInfo().getUser_id();
         post("user/market_activity/join", "market_activity_id", gameId(16), "user_id", uid);
         AwardDetailActivity detail = awardDetail(main());
-        assertEquals(View.GONE, detail.findViewById(R.id.start).getVisibility());
         assertTrue(texts(page(detail, 0)).contains("每人1次机会"));
+        assertEquals("免费WiFi|免预约|可停车|", texts(find(root(detail), R.id.logos)));
+
+        // the prize is the goods: the share (WeChat's part: it takes the request) names its value
+        SendMessageToWX.Req[] sent = new SendMessageToWX.Req[1];
+        ReflectionHelpers.setField(detail, "api", Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
+                new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+                    sent[0] = (SendMessageToWX.Req) args[0];  // sendReq, the one call left
+                    return false;
+                }));
+        waitFor(() -> ((ImageView) detail.findViewById(R.id.productImg)).getDrawable() != null);
+        click(detail, R.id.btn_share);
+        assertEquals("价值258.00元奖品分享，老街火锅双人火锅套餐代金券", sent[0].message.title);
+
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.start).getVisibility());
+        click(detail, R.id.start);
+        VideoPreActivity video = next(detail, VideoPreActivity.class);
+        assertTrue(video.getIntent().getStringExtra("video_path").startsWith(server.baseUrl() + "video/goods"));
+        StandardGSYVideoPlayer player = video.findViewById(R.id.video_player);
+        assertEquals(View.GONE, player.getBackButton().getVisibility());
+        assertEquals(View.GONE, player.getFullscreenButton().getVisibility());
 
         // shop tab: the store's posts, each opening its detail
         click(detail, R.id.btn_shop_info);
@@ -60,7 +85,7 @@ public class AwardDetailActivityTest extends OldGenTestCase {
     }
 
     @Test
-    public void resultPageShowsTheStateItWasOpenedWithAndPlaysVideos() {
+    public void resultPageShowsTheStateItWasOpenedWith() {
         signIn("13921000022", "secret2");
         String task = gameId(16);
         // LastAward and the other task lists open it so for an ended task (type 1 settled, 0 not)
@@ -76,12 +101,5 @@ public class AwardDetailActivityTest extends OldGenTestCase {
         AwardResultActivity open = Robolectric.buildActivity(AwardResultActivity.class, intent).setup().get();
         assertEquals("未完成", text(root(open), R.id.tv_state));
         assertEquals(View.VISIBLE, open.findViewById(R.id.tv_not_finish).getVisibility());
-
-        intent = new Intent(RuntimeEnvironment.getApplication(), VideoPreActivity.class)
-                .putExtra("video_path", server.baseUrl() + "video/1.mp4");
-        VideoPreActivity video = Robolectric.buildActivity(VideoPreActivity.class, intent).setup().get();
-        StandardGSYVideoPlayer player = video.findViewById(R.id.video_player);
-        assertEquals(View.GONE, player.getBackButton().getVisibility());
-        assertEquals(View.GONE, player.getFullscreenButton().getVisibility());
     }
 }

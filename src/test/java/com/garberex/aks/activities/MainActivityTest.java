@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.garberex.aks.AksApplication;
@@ -93,6 +95,12 @@ public class MainActivityTest extends OldGenTestCase {
         DMdetailActivity newestAd = next(newest, DMdetailActivity.class);
         waitFor(() -> "老街火锅开业大酬宾".equals(text(root(newestAd), R.id.tv_goon)));
         assertTrue(texts(root(newestAd)).contains("|老街火锅|"));
+        // its link opens the advertiser's page in the app
+        assertEquals(View.VISIBLE, newestAd.findViewById(R.id.btn_url).getVisibility());
+        click(newestAd, R.id.btn_url);
+        WebActivity web = next(newestAd, WebActivity.class);
+        assertEquals("老街火锅开业大酬宾", web.getIntent().getStringExtra("title"));
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().startsWith(server.baseUrl() + "ad/"));
 
         find(award, R.id.btn_more_task).performClick();
         MoreAwardActivity more = next(main, MoreAwardActivity.class);

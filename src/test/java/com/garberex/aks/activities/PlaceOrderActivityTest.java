@@ -76,7 +76,7 @@ public class PlaceOrderActivityTest extends OldGenTestCase {
         assertEquals(View.VISIBLE, paid.findViewById(R.id.btn_nav).getVisibility());
         assertEquals(View.GONE, paid.findViewById(R.id.btn_btm).getVisibility());
         click(paid, R.id.btn_nav);
-        next(paid, MapActivity.class);
+        assertEquals(server.baseUrl() + "img/store1.png", next(paid, MapActivity.class).getIntent().getStringExtra("img"));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class WalletActivityTest extends OldGenTestCase {
         click(wallet, R.id.btn_wallet_detail);
         WalletDetailActivity records = next(wallet, WalletDetailActivity.class);
         waitFor(() -> rowIn(root(records), R.id.money_list, 0) != null);
-        assertTrue(texts(rowIn(root(records), R.id.money_list, 0)).contains("注册红包"));
+        assertTrue(texts(rowIn(root(records), R.id.money_list, 0)).matches("注册红包\\|.*\\|\\+2\\.00\\|"));
         ((TabLayout) records.findViewById(R.id.wallet_detail_kinds)).getTabAt(2).select();
         waitFor(() -> records.loadingDialog.getFragmentManager() == null);
         assertNull(rowIn(root(records), R.id.money_list, 0));

@@ -60,6 +60,10 @@ public class PinDetailsActivityTest extends AppTestCase {
     public void openAGroupPayThenSeeItWaitingForTwoMore() {
         NewMainActivity main = signIn("13918000031", "secret1");
         PinDetailsActivity goods = fish(main);
+        assertEquals(View.GONE, goods.findViewById(R.id.tv_pin_share).getVisibility());   // not spread
+        assertEquals("扫码进群，拼团更快成团", text(goods, R.id.tv_pin_codedesc));          // its group code, downloaded
+        click(goods, R.id.btv_pin_save);
+        waitFor(() -> "图片保存成功,请到相册查找".equals(lastToast()));
         click(goods, R.id.bll_productD_bargain);
         PinInfoInputActivity form = next(goods, PinInfoInputActivity.class);
         assertEquals("99.00", text(form, R.id.tv_pinfo_price));

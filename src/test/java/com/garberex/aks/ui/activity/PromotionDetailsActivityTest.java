@@ -6,8 +6,10 @@ import static com.garberex.aks.ui.fragment.CouponFragmentTest.openGoods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.garberex.aks.AksApplication;
@@ -42,6 +44,12 @@ public class PromotionDetailsActivityTest extends AppTestCase {
         PromotionDetailsActivity goods = next(main, PromotionDetailsActivity.class);
         waitFor(() -> text(goods, R.id.tv_promotion_name).length() > 0);
         assertEquals("开始砍价", text(goods, R.id.tv_productD_kstate));
+        assertEquals(View.GONE, goods.findViewById(R.id.tv_promotion_share).getVisibility());   // not spread
+        assertEquals("扫码进群，好友互砍一刀", text(goods, R.id.tv_pin_codedesc));              // its group code
+        click(goods, R.id.btv_pin_save);
+        Dialog qr = dialog(R.id.tv_qr_code_name);
+        assertEquals("数码砍价群", text(qr, R.id.tv_qr_code_name));
+        qr.dismiss();
         click(goods, R.id.bll_productD_bargain);
         PromDetailActivity record = next(goods, PromDetailActivity.class);
         assertEquals("发起砍价成功！", lastToast());
