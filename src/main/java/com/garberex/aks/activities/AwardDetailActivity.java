@@ -460,7 +460,7 @@ public class AwardDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void callPhone(String phone){
         callIntent=new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+phone));
-        if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.N){
+        if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
             if(ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)!=PackageManager.PERMISSION_GRANTED){
                 ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.CALL_PHONE},1001);
             }else {
@@ -475,7 +475,7 @@ public class AwardDetailActivity extends BaseActivity implements View.OnClickLis
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 1001 matches the request code used in callPhone; a denied permission simply drops the
         // call.
-        if(requestCode==1001&&verifyPermissions(grantResults))
+        if(requestCode==1001&&grantResults.length>0&&verifyPermissions(grantResults))
             startActivity(callIntent);
     }
     /**
