@@ -130,6 +130,9 @@ public class DMdetailActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
+        if (dmInfo == null && v.getId() != R.id.btn_sp && v.getId() != R.id.btn_img) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.btn_sp:
                 showVideo(true);
