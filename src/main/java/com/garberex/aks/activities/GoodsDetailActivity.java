@@ -149,6 +149,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
+        if (goodsInfo == null && v.getId() != R.id.btn_goods_detail
+                && v.getId() != R.id.btn_shop_info && v.getId() != R.id.btn_comment) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.btn_goods_detail:
                 binding.viewPager.setCurrentItem(0);

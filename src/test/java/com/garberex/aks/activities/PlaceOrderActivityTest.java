@@ -93,7 +93,7 @@ public class PlaceOrderActivityTest extends OldGenTestCase {
         GoodsKindsActivity kinds = next(main, GoodsKindsActivity.class);
         clickRow(root(kinds), R.id.list, 0);
         GoodsDetailActivity goods = next(kinds, GoodsDetailActivity.class);
-        waitFor(() -> goods.findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);
+        waitFor(() -> text(goods, R.id.btn_comment).startsWith("评价(")); // the comment count follows the detail
         click(goods, R.id.btn_pay);
         PlaceOrderActivity order = next(goods, PlaceOrderActivity.class);
         assertEquals("快递物流", text(root(order), R.id.tv_place_type));
