@@ -98,9 +98,9 @@ public class KfActivity extends BaseActivity implements View.OnClickListener {
         // Kept in a field so the permission callback can start the same call after the user grants
         // it.
         callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phone));
-        // The runtime CALL_PHONE check is only made on N and later; older versions start the call
+        // The runtime CALL_PHONE check is only made on M and later; older versions start the call
         // directly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // 1001 must match the requestCode checked in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1001);
