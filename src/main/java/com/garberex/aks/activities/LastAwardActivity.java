@@ -80,7 +80,7 @@ public class LastAwardActivity extends BaseActivity implements ListDataListener{
         loadingDialog.show(getSupportFragmentManager());
         postPage(1);
     }
-    private void postPage(int page){
+    private void postPage(final int page){
         // Set before the request so the callback can tell a first page (replace) from a later one
         // (append).
         this.pageNum=page;
@@ -111,6 +111,7 @@ public class LastAwardActivity extends BaseActivity implements ListDataListener{
                     @Override
                     public void failure(int code) {
                         loadingDialog.dismiss();
+                        pageNum=page-1;
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
 
                     }
