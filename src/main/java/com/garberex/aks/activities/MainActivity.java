@@ -14,7 +14,6 @@ import com.garberex.aks.databinding.ActivityMainBinding;
 import com.garberex.aks.dialogs.UploadDialog;
 import com.garberex.aks.fragments.AwardFragment;
 import com.garberex.aks.fragments.MineFragment;
-import com.garberex.aks.fragments.TaskFragment;
 import com.garberex.aks.fragments.TjFragment;
 
 import java.lang.ref.WeakReference;
@@ -142,7 +141,7 @@ public class MainActivity extends com.garberex.aks.base.BaseActivity {
         // prevents adding them again.
         if(awardFragment==null&&(fragment instanceof AwardFragment)){
             awardFragment=(AwardFragment)fragment;
-        }else if(taskFragment==null&&(fragment instanceof TaskFragment)){
+        }else if(taskFragment==null&&(fragment instanceof TjFragment)){
             taskFragment=(TjFragment)fragment;
         }else if(mineFragment==null&&(fragment instanceof MineFragment)){
             mineFragment=(MineFragment)fragment;
