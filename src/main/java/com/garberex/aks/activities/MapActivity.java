@@ -108,9 +108,9 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, L
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // An empty result array comes back when the request is interrupted, and then
-                // location is not started.
-                if (grantResults == null || grantResults.length <= 0) {
+                // An empty result array (the request was interrupted) or a denied permission
+                // counts as refused, and then location is not started.
+                if (grantResults == null || grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 initLocation();
