@@ -79,6 +79,9 @@ public class MoreAwardActivity extends BaseActivity implements ListDataListener 
                             if (MoreAwardActivity.this.pageNum == 1)
                                 data.clear();
                             data.addAll(model.getData());
+                            // A full page means another page may follow.
+                            totalPage = model.getData().size() < onePageSize
+                                    ? MoreAwardActivity.this.pageNum : MoreAwardActivity.this.pageNum + 1;
                             binding.list.notifyDataChanged();
                         } else {
                             showToast(model.getMsg());
@@ -87,6 +90,9 @@ public class MoreAwardActivity extends BaseActivity implements ListDataListener 
 
                     @Override
                     public void failure(int errorCode) {
+                        if (MoreAwardActivity.this.pageNum > 1) {
+                            MoreAwardActivity.this.pageNum--;
+                        }
                         loadingDialog.dismiss();
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                     }
