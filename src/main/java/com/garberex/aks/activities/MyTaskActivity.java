@@ -75,6 +75,7 @@ public class MyTaskActivity extends BaseActivity implements ListDataListener {
 
     private void postPage(int page) {
         if (AksApplication.getUserInfo() == null) {
+            loadingDialog.dismiss();
             showToast("请先登录");
             toNextPage(LoginActivity.class);
             return;
@@ -103,6 +104,9 @@ public class MyTaskActivity extends BaseActivity implements ListDataListener {
 
                     @Override
                     public void failure(int code) {
+                        if (pageNum > 1) {
+                            --pageNum;
+                        }
                         loadingDialog.dismiss();
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                     }
