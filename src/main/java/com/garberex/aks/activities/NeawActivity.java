@@ -100,6 +100,8 @@ public class NeawActivity extends BaseActivity implements ListDataListener {
 
                     @Override
                     public void failure(int code) {
+                        if (pageNum > 1)
+                            pageNum -= 1;
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                         loadingDialog.dismiss();
                     }
