@@ -34,8 +34,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private int type;
     private Intent callIntent;
     /**
-     * Null until the detail response arrives; confirm, onClick and onActivityResult read it
-     * without a check, so tapping before loading ends throws.
+     * Null until the detail response arrives; confirm and onClick skip the actions that read it
+     * while it is null.
      */
     private OrderDetailModel orderInfo;
     @Override
@@ -58,6 +58,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     private void postPage() {
         if(AksApplication.getUserInfo()==null) {
+            loadingDialog.dismiss();
             showToast("请先登录");
             toNextPage(LoginActivity.class);
             return;
@@ -111,6 +112,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      */
     public void confirm(View view) {
         Bundle bundle=new Bundle();
+        if(orderInfo==null&&(type==1||type==4)) {
+            return;
+        }
         if(type==1) {
             bundle.putString("payMoney",orderInfo.getPay_money());
             bundle.putString("orderNum",orderInfo.getOrder_no());
@@ -224,7 +228,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_contact_shop:
-                callPhone(orderInfo.getTel());
+                if(orderInfo!=null) {
+                    callPhone(orderInfo.getTel());
+                }
                 break;
             default:
                 break;
@@ -233,9 +239,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     private void callPhone(String number) {
         callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
-        // The runtime check is done only on API 24 and up; below that the call starts directly,
-        // and on API 23 it runs without checking the permission.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        // The runtime check is done on API 23 and up; below that the call starts directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // 1001 is matched in onRequestPermissionsResult, which reuses the stored
                 // callIntent.
@@ -256,10 +261,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Returns false at the first result between 0 and 1 that is not PERMISSION_GRANTED, such as
-     * PERMISSION_DENIED (-1). A value above 1 stops the loop and returns true. An empty array also
-     * returns true.
+     * PERMISSION_DENIED (-1). A value above 1 stops the loop and returns true. An empty array
+     * returns false.
      */
     private boolean verifyPermissions(int[] grantResults) {
+        if (grantResults.length < 1) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result == PackageManager.PERMISSION_GRANTED) {
                 continue;
