@@ -54,7 +54,7 @@ public class OrderXFDetailActivity extends BaseActivity implements View.OnClickL
         binding.btnNav.setOnClickListener(this);
         binding.btnContactShop.setOnClickListener(this);
         // The loading dialog stays up until the detail request succeeds or fails; both callbacks
-        // dismiss it.
+        // dismiss it, as does postPage when no user is logged in.
         loadingDialog.show(getSupportFragmentManager());
         postPage();
     }
@@ -65,6 +65,7 @@ public class OrderXFDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void postPage() {
         if (AksApplication.getUserInfo()==null){
+            loadingDialog.dismiss();
             showToast("请先登录");
             toNextPage(LoginActivity.class);
             return;
@@ -79,7 +80,7 @@ public class OrderXFDetailActivity extends BaseActivity implements View.OnClickL
                         loadingDialog.dismiss();
                         if (model.isSuccess()){
                             // orderInfo stays null until this point, so clicks on contact or
-                            // navigation before the load completes would dereference null.
+                            // navigation before the load completes are ignored.
                             orderInfo=model.getData();
                             binding.setOrderInfo(model.getData());
                             setUpview();
@@ -126,6 +127,7 @@ public class OrderXFDetailActivity extends BaseActivity implements View.OnClickL
      * button for every type of 4 or more, so a higher type shows a label that does nothing here.
      */
     public void confirm(View view){
+        if (orderInfo==null) return;
         Bundle bundle=new Bundle();
         if (type==1){
             bundle.putString("payMoney",orderInfo.getPay_money());
@@ -207,6 +209,7 @@ public class OrderXFDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
+        if (orderInfo==null) return;
         switch (view.getId()){
             case R.id.btn_contact_shop:
                 callPhone(orderInfo.getTel());
@@ -230,8 +233,8 @@ public class OrderXFDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void callPhone(String phone){
         callIntent=new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phone));
-        // The runtime check runs only from API 24; below that the call starts without asking.
-        if (Build.VERSION.SDK_INT>=24){
+        // The runtime check runs only from API 23; below that the call starts without asking.
+        if (Build.VERSION.SDK_INT>=23){
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,new String[]{android.Manifest.permission.CALL_PHONE},1001);
             }else {
@@ -248,6 +251,7 @@ public class OrderXFDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
     private boolean verifyPermissions(int[] grantResults) {
+        if (grantResults.length == 0) return false;
         for (int result : grantResults) {
             // Any result value above 1 ends the loop and counts as granted.
             if (result > 1) break;
