@@ -94,9 +94,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
             return;
         }
         // Balance payment compares the amounts as floats and stops here, so it never reaches the
-        // pay-info request. It also reads the user before the login check below, so it throws with
-        // no user.
-        if (payType==3){
+        // pay-info request. It runs only with a logged-in user; with no user it falls through to
+        // the login check below.
+        if (payType==3 && AksApplication.getUserInfo()!=null){
             if (Float.parseFloat(money)>Float.parseFloat(AksApplication.getUserInfo().getMoney())){
                 showToast("当前可用余额小于支付金额，请选用其他支付方式");
             }else {
@@ -118,8 +118,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
                     @Override
                     public void responseSuccess(BaseModel<PayModel> model) {
                         // The loading dialog is left showing here. For Alipay it is cleared by
-                        // paySucceed or payFailure; nothing shown dismisses it on the WeChat path
-                        // or when failure() is called.
+                        // paySucceed or payFailure; nothing shown dismisses it on the WeChat path.
                         if (model.isSuccess()){
                             orderId=model.getData().getOrder_id();
                             if (payType==1){
@@ -133,12 +132,15 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
                                         model.getData().getWxpay_order_info().getNoncestr(), model.getData().getWxpay_order_info().getTimestamp() + "", model.getData().getWxpay_order_info().getPackageX(), model.getData().getWxpay_order_info().getSign());
                             }
                         }else {
+                            loadingDialog.dismiss();
                             showToast(model.getMsg());
                         }
                     }
 
                     @Override
-                    public void failure(int errorCode) {}
+                    public void failure(int errorCode) {
+                        loadingDialog.dismiss();
+                    }
                 });
     }
 
