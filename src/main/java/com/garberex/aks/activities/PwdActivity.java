@@ -143,8 +143,8 @@ public class PwdActivity extends BaseActivity implements View.OnClickListener, R
 
                     @Override
                     public void responseSuccess(BaseModel<AppsetModel> model) {
-                        // The loading dialog is dismissed only on success; a refused response
-                        // shows its message and leaves the dialog open.
+                        // The loading dialog is dismissed on success; a refused response
+                        // shows its message and also closes the dialog.
                         if (model.isSuccess()) {
                             loadingDialog.dismiss();
                             // These static fields are shared app-wide, so later screens read the
@@ -153,12 +153,13 @@ public class PwdActivity extends BaseActivity implements View.OnClickListener, R
                             AksApplication.registerMoney = model.getData().getUser_register_money();
                         } else {
                             showToast(model.getMsg());
+                            loadingDialog.dismiss();
                         }
                     }
 
                     @Override
                     public void failure(int code) {
-
+                        loadingDialog.dismiss();
                     }
                 });
 
