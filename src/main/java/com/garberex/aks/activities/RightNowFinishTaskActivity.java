@@ -90,12 +90,17 @@ public class RightNowFinishTaskActivity extends BaseActivity implements ListData
                             data.addAll(result.getData().getList());
                             totalPage = result.getData().getMax_page();
                             binding.list.notifyDataChanged();
-                        } else
+                        } else {
+                            if (pageNum > 1)
+                                pageNum -= 1;
                             showToast(result.getMsg());
+                        }
                     }
 
                     @Override
                     public void failure(int code) {
+                        if (pageNum > 1)
+                            pageNum -= 1;
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                         loadingDialog.dismiss();
                     }
