@@ -76,10 +76,9 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
                 .subscribe(new CustomSubscriber<BaseModel<AppsetModel>>() {
                     @Override
                     public void responseSuccess(BaseModel<AppsetModel> appsetModelBaseModel) {
-                        // The loading dialog is dismissed only on success. When the server reports
-                        // a failure or the request fails, it stays open.
+                        // The loading dialog is dismissed whatever the outcome of the request.
+                        loadingDialog.dismiss();
                         if (appsetModelBaseModel.isSuccess()) {
-                            loadingDialog.dismiss();
                             // Stores the limits in application-wide statics so that later screens
                             // can skip this request.
                             AksApplication.minTxMoney = appsetModelBaseModel.getData().getMin_tixian_money();
@@ -91,7 +90,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void failure(int errorCode) {
-
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -113,6 +112,9 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
                     showToast("提现金额不能小于O");
                 } else if (Float.parseFloat(withdrawMoney) > Float.parseFloat(mMoney)) {
                     showToast("提现金额不能大于余额");
+                } else if (StringUtil.isEmpty(AksApplication.minTxMoney)) {
+                    loadingDialog.show(getSupportFragmentManager());
+                    getAppsetInfo();
                 } else if (Float.parseFloat(mMoney) < Float.parseFloat(AksApplication.minTxMoney)) {
                     showToast("余额大于" + AksApplication.minTxMoney + "元，即可提现");
                 } else if (StringUtil.isEmpty(AksApplication.getUserInfo().getPay_password())) {
