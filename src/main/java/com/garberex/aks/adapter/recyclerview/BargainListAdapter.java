@@ -13,7 +13,9 @@ import com.garberex.aks.ui.activity.InfoInputActivity;
 import com.garberex.aks.ui.activity.PromDetailActivity;
 import com.garberex.aks.utils.DateUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * My-bargain list with a live countdown to end_at, a buy action and a share action.
@@ -23,6 +25,7 @@ public class BargainListAdapter extends RcvBaseAdapter<MyBargainModel.DataBean> 
 
     private OnItemKClickListener onItemKClickListener;
     private OnItemBuyClickListener onItemBuyClickListener;
+    private final Map<BaseViewHolder, CountDownTimer> timers = new HashMap<>();
 
     public BargainListAdapter(Context context, List<MyBargainModel.DataBean> list) {
         super(context, list);
@@ -30,6 +33,10 @@ public class BargainListAdapter extends RcvBaseAdapter<MyBargainModel.DataBean> 
 
     @Override
     protected void convert(final BaseViewHolder viewHolder, final MyBargainModel.DataBean item, int position) {
+        CountDownTimer oldTimer = timers.remove(viewHolder);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         // Calls onTick every 100 ms and redraws the countdown from the current clock. It does not
         // count down its own total.
         CountDownTimer countDownTimer = new CountDownTimer(1601193599L, 100L) {
@@ -137,6 +144,8 @@ public class BargainListAdapter extends RcvBaseAdapter<MyBargainModel.DataBean> 
             long day = hours / 24;
 
             if (day > 0) {
+                viewHolder.setVisibility(R.id.itv_bargain_day, View.VISIBLE);
+                viewHolder.setVisibility(R.id.itv_bargain_daydesc, View.VISIBLE);
                 viewHolder.setText(R.id.itv_bargain_day, day + "");
             } else {
                 viewHolder.setVisibility(R.id.itv_bargain_day, View.GONE);
@@ -163,6 +172,7 @@ public class BargainListAdapter extends RcvBaseAdapter<MyBargainModel.DataBean> 
             // The timer is started only while time remains. Otherwise the end date is shown
             // instead.
             countDownTimer.start();
+            timers.put(viewHolder, countDownTimer);
         } else {
             viewHolder.setVisibility(R.id.ill_bargain_djs, View.GONE);
             viewHolder.setVisibility(R.id.itv_bargain_date, View.VISIBLE);
