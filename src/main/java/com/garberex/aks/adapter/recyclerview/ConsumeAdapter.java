@@ -1,6 +1,8 @@
 package com.garberex.aks.adapter.recyclerview;
 
 import android.content.Context;
+import android.graphics.Paint;
+import android.widget.TextView;
 
 import com.garberex.aks.R;
 import com.garberex.aks.adapter.base.BaseViewHolder;
@@ -25,11 +27,13 @@ public class ConsumeAdapter extends RcvBaseAdapter<CouponOrderModel.DataBean.Cod
     protected void convert(BaseViewHolder viewHolder, CouponOrderModel.DataBean.CodeListBean item, int position) {
         viewHolder.setText(R.id.itv_consume_code, "消费码  " + item.getCode());
         int status = item.getStatus();
-        // Only states 1 and 2 are handled. Neither branch clears the strike line, so a recycled
-        // row can keep the "used" styling.
+        // Only states 1 and 2 are handled. The unused branch clears the strike line, so a recycled
+        // row does not keep the "used" styling.
         switch (status) {
             case 1:
                 viewHolder.setText(R.id.itv_consume_state, "未使用");
+                TextView codeView = viewHolder.itemView.findViewById(R.id.itv_consume_code);
+                codeView.setPaintFlags(codeView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
             case 2:
                 viewHolder.setText(R.id.itv_consume_state, "已使用");
