@@ -10,13 +10,16 @@ import com.garberex.aks.adapter.base.RcvBaseAdapter;
 import com.garberex.aks.models.IActivityModel;
 import com.garberex.aks.utils.DateUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Activity list rows with a live end-of-activity countdown for service id 16.
  */
 public class IActivityAdapter extends RcvBaseAdapter<IActivityModel.DataBean> {
     private IActivityAdapter.OnItemClickListener onItemClickListener;
+    private final Map<BaseViewHolder, CountDownTimer> timers = new HashMap<>();
 
     public IActivityAdapter(Context context, List<IActivityModel.DataBean> datas) {
         super(context, datas);
@@ -24,6 +27,10 @@ public class IActivityAdapter extends RcvBaseAdapter<IActivityModel.DataBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, IActivityModel.DataBean data, int position) {
+        CountDownTimer oldTimer = timers.remove(holder);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         // A new timer is created on every bind and ticks every 1000 ms. It is only started further
         // down, when the activity has not yet ended. Each tick recomputes the remaining time from
         // end_at rather than counting down a stored value.
@@ -34,7 +41,7 @@ public class IActivityAdapter extends RcvBaseAdapter<IActivityModel.DataBean> {
                 // 活动距离结束时间
                 long endTime = data.getEnd_at();
                 // 当前活动结束时间
-                long ceilTime = endTime * 1000 + (24 * 60 * 60 * 1000);
+                long ceilTime = endTime * 1000;
 
                 // 当前时间戳
                 long curTime = DateUtils.getTimeSpanTolong();
@@ -146,7 +153,7 @@ public class IActivityAdapter extends RcvBaseAdapter<IActivityModel.DataBean> {
         long msec = ceilTime - curTime;
         long hours, minutes, seconds, day, mi;
         String stringBuilder1;
-        // This initial text is built without the extra day and without zero padding. With the same
+        // This initial text is built without zero padding. With the same
         // msec of 90061000 it reads "距结束1天 1:1:1" until the first tick replaces it.
         if (msec > 0) {// 判断结束时间大于当前时间
             // 剩余总小时
@@ -175,6 +182,7 @@ public class IActivityAdapter extends RcvBaseAdapter<IActivityModel.DataBean> {
             holder.setText(R.id.itv_i_desc,
                     "" + stringBuilder1);
             // The timer starts only for activities still running, so ended ones never tick.
+            timers.put(holder, cdt);
             cdt.start();
         }
 
