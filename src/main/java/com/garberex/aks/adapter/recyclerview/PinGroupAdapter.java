@@ -25,10 +25,13 @@ public class PinGroupAdapter extends RcvBaseAdapter<PingGroupDetModel.DataBean.J
     @Override
     protected void convert(BaseViewHolder holder, PingGroupDetModel.DataBean.JoinListBean s, int position) {
 
-        // An empty avatar leaves the image untouched, so a recycled holder keeps its previous
+        // An empty avatar hides the image, so a recycled holder does not show its previous
         // picture.
         if (!s.getAvatar().equals("")) {
+            holder.setVisibility(R.id.iimg_pg_icon, View.VISIBLE);
             holder.setCircleImageResource(R.id.iimg_pg_icon, s.getAvatar());
+        } else {
+            holder.setVisibility(R.id.iimg_pg_icon, View.INVISIBLE);
         }
 
         // An empty name sets white text colour, while the other branch never resets it, so a
