@@ -9,7 +9,9 @@ import com.garberex.aks.adapter.base.RcvBaseAdapter;
 import com.garberex.aks.models.CouponDetailsModel;
 import com.garberex.aks.utils.DateUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each open group row shows a live countdown to end_at, ticking every 100 ms.
@@ -18,6 +20,8 @@ public class PinListAdapter extends RcvBaseAdapter<CouponDetailsModel.DataBean.M
 
     private OnItemClickListener onItemClickListener;
 
+    private final Map<BaseViewHolder, CountDownTimer> timers = new HashMap<>();
+
     public PinListAdapter(Context context, List<CouponDetailsModel.DataBean.MakeGroupingListBean> dataBeans) {
         super(context, dataBeans);
     }
@@ -25,8 +29,11 @@ public class PinListAdapter extends RcvBaseAdapter<CouponDetailsModel.DataBean.M
     @Override
     protected void convert(BaseViewHolder holder, final CouponDetailsModel.DataBean.MakeGroupingListBean data, final int position) {
 
-        // The timer is never cancelled or stored; each bind starts another, and older ones keep
-        // writing to the same recycled holder.
+        // The timer started for this holder's previous bind is cancelled before a new one is made.
+        CountDownTimer oldTimer = timers.remove(holder);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         CountDownTimer countDownTimer = new CountDownTimer(1601193599L, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -44,9 +51,8 @@ public class PinListAdapter extends RcvBaseAdapter<CouponDetailsModel.DataBean.M
                     long second = minute1 / 1000;//秒
                     long millisecond = (minute1 - second * 1000);//毫秒
 
-                    // Whole days are dropped here, so a 25 hour wait shows as 01 hours.
-                    long hour1 = hour % 24;
-                    String s = hour1 < 10 ? "剩余0" + hour1 + ":" : "剩余" + hour1 + ":";
+                    // Whole days are kept as hours here, so a 25 hour wait shows as 25 hours.
+                    String s = hour < 10 ? "剩余0" + hour + ":" : "剩余" + hour + ":";
                     String msg = s + (minute < 10 ? "0" + minute + ":" : minute + ":") + (second < 10 ? "0" + second : second) + "." + millisecond / 100;
                     holder.setText(R.id.itv_bargain_date, msg);
 
@@ -81,9 +87,11 @@ public class PinListAdapter extends RcvBaseAdapter<CouponDetailsModel.DataBean.M
             long hour1 = hour % 24;
             msg = msg + (hour1 < 10 ? "0" + hour1 + ":" : hour1 + ":") + (minute < 10 ? "0" + minute + ":" : minute + ":") + (second < 10 ? "0" + second : second);
             holder.setText(R.id.itv_bargain_date, msg);
-            // Only rows that have not expired start the timer; an expired row keeps the previous
-            // holder's text until bound again.
+            // Only rows that have not expired start the timer; an expired row shows zero time.
+            timers.put(holder, countDownTimer);
             countDownTimer.start();
+        } else {
+            holder.setText(R.id.itv_bargain_date, "剩余0:0:0.0");
         }
 
 
