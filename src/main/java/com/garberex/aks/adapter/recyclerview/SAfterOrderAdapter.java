@@ -30,8 +30,8 @@ public class SAfterOrderAdapter extends RcvBaseAdapter<SaleAfterModel.DataBean> 
     protected void convert(BaseViewHolder holder, SaleAfterModel.DataBean morderGoodModel, int position) {
         holder.setText(R.id.itv_asorder_name, morderGoodModel.getStore_name());
         // Each case sets all four buttons, because a recycled row may still carry the visibility
-        // from another status. Status 3 and other unlisted values leave the previous label and
-        // buttons in place.
+        // from another status. Status 3 shares status 4; other unlisted values clear the label and
+        // hide all buttons.
         switch (morderGoodModel.getStatus()) {
             case 1:
                 holder.setText(R.id.itv_asorder_status, "待商家确认");
@@ -49,6 +49,7 @@ public class SAfterOrderAdapter extends RcvBaseAdapter<SaleAfterModel.DataBean> 
                 holder.setVisibility(R.id.itv_asorder_again, View.VISIBLE);
                 holder.setVisibility(R.id.itv_asorder_loag, View.VISIBLE);
                 break;
+            case 3:
             case 4:
                 holder.setText(R.id.itv_asorder_status, "待商户确认商品");
                 holder.setVisibility(R.id.itv_asorder_cancel, View.GONE);
@@ -71,6 +72,13 @@ public class SAfterOrderAdapter extends RcvBaseAdapter<SaleAfterModel.DataBean> 
                 // This overwrites the text of the "again" button. Other statuses do not reset it,
                 // so a recycled row may keep this text.
                 holder.setText(R.id.itv_asorder_again, "再次申请");
+                holder.setVisibility(R.id.itv_asorder_loag, View.GONE);
+                break;
+            default:
+                holder.setText(R.id.itv_asorder_status, "");
+                holder.setVisibility(R.id.itv_asorder_cancel, View.GONE);
+                holder.setVisibility(R.id.itv_asorder_del, View.GONE);
+                holder.setVisibility(R.id.itv_asorder_again, View.GONE);
                 holder.setVisibility(R.id.itv_asorder_loag, View.GONE);
                 break;
         }
