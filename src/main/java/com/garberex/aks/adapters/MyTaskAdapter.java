@@ -22,6 +22,9 @@ public class MyTaskAdapter extends BaseAdapter {
     @Override
     public void onBindViewHolder(final BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
 
         if (((AwardModel) data.get(position)).getTag() == 2) {
             ((ItemMyTaskBinding) holder.getBinding()).lyFw.setVisibility(View.GONE);
