@@ -48,7 +48,9 @@ public class ShopNeawsAdapter extends BaseAdapter {
                 }
             }
         });
-        ((ItemShopNewsBinding) holder.getBinding()).imgNews.addItemDecoration(new ImgDereaction());
+        if (((ItemShopNewsBinding) holder.getBinding()).imgNews.getItemDecorationCount() == 0) {
+            ((ItemShopNewsBinding) holder.getBinding()).imgNews.addItemDecoration(new ImgDereaction());
+        }
         ((ItemShopNewsBinding) holder.getBinding()).imgNews.setAdapter(adapter);
     }
 
