@@ -167,7 +167,7 @@ public class AwardFragment extends BaseFragment implements ListDataListener,
      * Records the requested page before the call, so the response handler can tell page 1
      * (replace) from later pages (append).
      */
-    private void postPage(int pageNum) {
+    private void postPage(final int pageNum) {
         this.pageNum = pageNum;
         NetConfig.create(API.class)
                 .recommendTaskList(this.pageNum, onePageSize, AksApplication.getmCity())
@@ -180,9 +180,11 @@ public class AwardFragment extends BaseFragment implements ListDataListener,
                         binding.progressBar.setVisibility(View.GONE);
                         binding.refresh.setRefreshing(false);
 
-                        // Here status 1 marks success; totalPage is never set from this response,
-                        // so it stays 0 and loadMore always goes to MAX.
+                        // Here status 1 marks success; a full page means another page may follow,
+                        // so totalPage is set one beyond the current page.
                         if (response.getStatus() == 1) {
+                            totalPage = response.getData().size() >= onePageSize
+                                    ? AwardFragment.this.pageNum + 1 : AwardFragment.this.pageNum;
                             // Reads the field rather than the parameter, so a newer request made
                             // meanwhile decides whether the list is cleared.
                             if (AwardFragment.this.pageNum == 1) {
@@ -199,6 +201,9 @@ public class AwardFragment extends BaseFragment implements ListDataListener,
 
                     @Override
                     public void failure(int status) {
+                        if (pageNum > 1 && AwardFragment.this.pageNum == pageNum) {
+                            AwardFragment.this.pageNum = pageNum - 1;
+                        }
                         binding.awardList.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                         binding.progressBar.setVisibility(View.GONE);
                         binding.refresh.setRefreshing(false);
