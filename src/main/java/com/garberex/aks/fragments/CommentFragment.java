@@ -100,6 +100,9 @@ public class CommentFragment extends BaseFragment implements ListDataListener {
 
                     @Override
                     public void failure(int status) {
+                        if (CommentFragment.this.pageNum > 1) {
+                            CommentFragment.this.pageNum--;
+                        }
                         binding.commentList.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                     }
                 });
