@@ -85,7 +85,7 @@ public class GoodsFragment extends BaseFragment implements ListDataListener {
         postPage(1);
     }
 
-    private void postPage(int pageNum) {
+    private void postPage(final int pageNum) {
         // Stored so the callback knows whether to clear (page 1) or append.
         this.pageNum = pageNum;
         NetConfig.create(API.class)
@@ -117,6 +117,9 @@ public class GoodsFragment extends BaseFragment implements ListDataListener {
                     public void failure(int status) {
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                         binding.refresh.setRefreshing(false);
+                        if (pageNum > 1 && GoodsFragment.this.pageNum == pageNum) {
+                            GoodsFragment.this.pageNum = pageNum - 1;
+                        }
                     }
                 });
 
