@@ -27,6 +27,7 @@ import com.garberex.aks.utils.ProvincePickerUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,8 @@ public class TaskFragment extends BaseFragment implements ProvincePickerUtil.OnP
     private TjFragment tjFragment;
     private List<TradeModel> tradeData;
     private ProvincePickerUtil pickerUtil;
+    private Subscription tradeSubscription;
+    private int pagerGeneration;
 
     @Nullable
     @Override
@@ -46,6 +49,14 @@ public class TaskFragment extends BaseFragment implements ProvincePickerUtil.OnP
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_task, container, false);
         initView();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tradeSubscription != null) {
+            tradeSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -69,7 +80,10 @@ public class TaskFragment extends BaseFragment implements ProvincePickerUtil.OnP
     }
 
     private void getTradeInfo() {
-        NetConfig.create(API.class).getTradeInfo()
+        if (tradeSubscription != null) {
+            tradeSubscription.unsubscribe();
+        }
+        tradeSubscription = NetConfig.create(API.class).getTradeInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomSubscriber<BaseModel<ArrayList<TradeModel>>>() {
@@ -125,7 +139,12 @@ public class TaskFragment extends BaseFragment implements ProvincePickerUtil.OnP
         });
 
         //初始化viewPager
+        final long generation = pagerGeneration++;
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public long getItemId(int position) {
+                return (generation << 32) | position;
+            }
             @Override
             public Fragment getItem(int position) {
                 // Page 0 is recommended; page n shows trade n-1. With 3 trades the count is 4 and
