@@ -33,8 +33,8 @@ public class BaseIUiListener implements IUiListener {
         }
         try {
             JSONObject jsonResponse = (JSONObject) o;
-            // Only a ret of 0 is treated as success. Any other value is dropped without sending a
-            // message, so the handler hears nothing in that case.
+            // Only a ret of 0 is treated as success. Any other value is reported to the handler
+            // as an authorisation error.
             int ret = jsonResponse.getInt("ret");
             Log.e("test", "ret=" + ret);
             if (ret == 0) {
@@ -52,6 +52,8 @@ public class BaseIUiListener implements IUiListener {
                 message.setData(bundle);
                 message.what = 1001;
                 handler.sendMessage(message);
+            } else {
+                handler.sendEmptyMessage(1004);
             }
         } catch (Exception e) {
 
