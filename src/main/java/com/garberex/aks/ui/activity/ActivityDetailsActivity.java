@@ -101,7 +101,10 @@ public class ActivityDetailsActivity extends BaseActivity {
         tv_activity_d_goon.setOnClickListener(v -> {
             // Category 3 opens the in-app product page. Every other category launches the WeChat
             // mini program. Both paths read dmInfo, which stays null until the detail request
-            // succeeds, so a tap before that throws.
+            // succeeds, so a tap before that is ignored.
+            if (dmInfo == null) {
+                return;
+            }
             if(cate_id==3) {
                 int goods_id=dmInfo.getGoods_id();
                 String address=dmInfo.getAddress();
@@ -137,6 +140,9 @@ public class ActivityDetailsActivity extends BaseActivity {
         ll_activity_d_tel.setOnClickListener(v -> {
             // getDetail() must be non-null here. An empty number gets a toast instead of the
             // dialer.
+            if (dmInfo == null) {
+                return;
+            }
             if (StringUtil.isEmpty(dmInfo.getDetail().getContact_mobile())) {
                 showToast("商家未留联系电话");
                 return;
@@ -145,6 +151,9 @@ public class ActivityDetailsActivity extends BaseActivity {
         });
         //图标查看地图
         ll_activity_d_address.setOnClickListener(v -> {
+            if (dmInfo == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             // Throws NumberFormatException when lat or lng is empty or not numeric. setDmView
             // hides this row only for an empty lat.
@@ -161,8 +170,8 @@ public class ActivityDetailsActivity extends BaseActivity {
 
     private void callPhone(String phoneNum) {
         callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
-        // Below Android N the dialer starts straight away. From N on, CALL_PHONE must be granted
-        // first, otherwise the request is made and this call returns.
+        // Below Android N the dialer starts straight away. From N on, CALL_PHONE is requested
+        // first when not granted, and the dialer starts from the request result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -179,9 +188,8 @@ public class ActivityDetailsActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 1001 matches the request code used in callPhone.
         if (requestCode == 1001) {
-            if (verifyPermissions(grantResults)) {
-                startActivity(callIntent);
-            }
+            // The dial intent needs no permission, so the dialer opens whatever the result.
+            startActivity(callIntent);
         }
     }
 
@@ -325,6 +333,11 @@ public class ActivityDetailsActivity extends BaseActivity {
     }
 
     private void shareWx() {
+        if (AksApplication.getUserInfo() == null) {
+            showToast("请先登录");
+            toNextPage(LoginActivity.class);
+            return;
+        }
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         //兼容低版本的网页链接
         miniProgramObj.webpageUrl = "http://www.qq.com";
