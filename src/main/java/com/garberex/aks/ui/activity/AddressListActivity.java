@@ -86,6 +86,7 @@ public class AddressListActivity extends BaseActivity {
                 // Cleared first because getAddressList appends rather than replaces; without this
                 // the entries would be duplicated.
                 addressList.clear();
+                adapter.updataList(addressList);
             }
             getAddressList();
         }
@@ -108,8 +109,8 @@ public class AddressListActivity extends BaseActivity {
                         if (getAddressModel.getStatus() == 1) {
                             if (getAddressModel.getData() != null) {
                                 List<GetAddressModel.DataBean> data = getAddressModel.getData();
-                                // With an empty or null data list the adapter is not notified, so
-                                // the rows cleared in onResume can stay on screen.
+                                // With an empty or null data list the adapter is not notified
+                                // here; onResume already notified it after clearing the rows.
                                 if (data.size() > 0) {
                                     for (int i = 0; i < data.size(); i++) {
                                         addressList.add(data.get(i));
