@@ -116,10 +116,18 @@ public class DepositActivity extends BaseActivity implements PayPwdEditText.OnTe
             }
             String seeUserMoneyStr = AksApplication.getUserInfo().getMoney();
             String etMoneyStr = et_deposit_sum.getText().toString();
-            // Throws NumberFormatException if the input or the stored balance is not a number, for
-            // example a lone ".".
-            double seeUserMoney = Double.parseDouble(seeUserMoneyStr);
-            if (Double.parseDouble(etMoneyStr) > seeUserMoney) {
+            // An input or stored balance that is not a number, for example a lone ".", is
+            // rejected with a toast.
+            double seeUserMoney;
+            double etMoney;
+            try {
+                seeUserMoney = Double.parseDouble(seeUserMoneyStr);
+                etMoney = Double.parseDouble(etMoneyStr);
+            } catch (NumberFormatException e) {
+                showToast("请输入正确的提现金额");
+                return;
+            }
+            if (etMoney > seeUserMoney) {
                 showToast("提现金额不能大于可提现金额");
                 return;
             }
@@ -156,10 +164,20 @@ public class DepositActivity extends BaseActivity implements PayPwdEditText.OnTe
                 if (TextUtils.isEmpty(et_deposit_sum.getText())) {
                     return;
                 }
-                // sys_max_price stays null until getWithdrawalPrice succeeds; typing before then
-                // makes Double.parseDouble throw.
+                double et_sum;
+                try {
+                    et_sum = Double.parseDouble(et_deposit_sum.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                // sys_max_price stays null until getWithdrawalPrice succeeds; until then the
+                // maximum is not checked.
+                if (sys_max_price == null) {
+                    getMuserInfo(et_deposit_sum.getText().toString());
+                    return;
+                }
                 double sys_max_price_s = Double.parseDouble(sys_max_price);
-                if (Double.parseDouble(et_deposit_sum.getText().toString()) > sys_max_price_s) {
+                if (et_sum > sys_max_price_s) {
                     // Above the system maximum only a toast is shown and no fee is fetched; the
                     // confirm button still only checks the balance.
                     showToast("最大可提现" + sys_max_price_s);
