@@ -80,11 +80,12 @@ public class EarningsActivity extends BaseActivity {
                         if (model.getStatus() == 1) {
                             double sum = model.getData().getSum();
                             tv_earnings_sum.setText(sum + "");
-                            // The log loads only when status is 1; a network failure also goes on
-                            // to the log, but an error status stops here.
+                            // The log loads whatever the status; a network failure also goes on
+                            // to the log.
                             getincomeLog();
                         } else {
                             showToast(model.getMsg());
+                            getincomeLog();
                         }
                     }
 
