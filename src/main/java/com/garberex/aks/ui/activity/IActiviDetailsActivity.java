@@ -141,6 +141,9 @@ public class IActiviDetailsActivity extends BaseActivity {
         });
 
         img_iactivityD_location.setOnClickListener(v -> {
+            if (data == null) {
+                return;
+            }
             DrawModel.DataBean.StoreInfoBean storeInfo = data.getStoreInfo();
             Bundle bundle = new Bundle();
             bundle.putParcelable("latLng", new LatLng(Double.parseDouble(storeInfo.getLat()), Double.parseDouble(storeInfo.getLng())));
@@ -175,9 +178,9 @@ public class IActiviDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Guards against a second share starting while one is being sent. It is cleared only at the
-     * end of addShareNum, so an early return there (no logged-in user) leaves it set and blocks
-     * later shares.
+     * Guards against a second share starting while one is being sent. It is cleared at the end of
+     * addShareNum; shareWx checks for a logged-in user before setting it, so the early return
+     * there (no logged-in user) never leaves it set.
      */
     boolean isfx = false;
 
@@ -186,7 +189,12 @@ public class IActiviDetailsActivity extends BaseActivity {
      * and a user to be logged in, because the path is built from data.getId() and the user id.
      */
     private void shareWx() {
-        if (isfx) {
+        if (isfx || data == null) {
+            return;
+        }
+        if (AksApplication.getUserInfo() == null) {
+            showToast("请先登录");
+            toNextPage(LoginActivity.class);
             return;
         }
         isfx = true;
@@ -248,9 +256,9 @@ public class IActiviDetailsActivity extends BaseActivity {
     private void callPhone(String mobile) {
         //用intent启动拨打电话
         callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile));
-        // A runtime permission is requested only from API 24 up. Below that the call starts
-        // straight away, and on API 23 a missing grant would make the ACTION_CALL intent throw.
-        if (Build.VERSION.SDK_INT >= 24) {
+        // A runtime permission is requested from API 23 up. Below that the call starts
+        // straight away, since the permission is granted at install time.
+        if (Build.VERSION.SDK_INT >= 23) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1001 is the one handled in onRequestPermissionsResult, where the
@@ -278,10 +286,13 @@ public class IActiviDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Returns false as soon as any result is not granted, and true for an empty array. Any value
+     * Returns false as soon as any result is not granted, and false for an empty array. Any value
      * above 1 ends the loop early and counts as granted.
      */
     private boolean verifyPermissions(int[] grantResults) {
+        if (grantResults.length < 1) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result > 1) {
                 break;
