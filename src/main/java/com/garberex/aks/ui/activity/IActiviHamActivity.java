@@ -197,6 +197,9 @@ public class IActiviHamActivity extends BaseActivity {
         img_table_location.setOnClickListener(v -> {
             // Latitude and longitude come from the store as strings and are parsed to build the
             // map target.
+            if (data == null) {
+                return;
+            }
             DrawModel.DataBean.StoreInfoBean shopList = data.getStoreInfo();
             //图片、店铺名、店铺地址、经纬度
             Bundle bundle = new Bundle();
@@ -552,6 +555,7 @@ public class IActiviHamActivity extends BaseActivity {
 
                         } else {
                             showToast(model.getMsg());
+                            isNext = true;
                         }
 
                     }
@@ -559,7 +563,7 @@ public class IActiviHamActivity extends BaseActivity {
                     @Override
                     public void failure(int code) {
                         loadingDialog.dismiss();
-
+                        isNext = true;
                     }
                 });
     }
@@ -616,6 +620,7 @@ public class IActiviHamActivity extends BaseActivity {
     protected void onDestroy() {
         // Cancelling stops onFinish from opening a dialog on a destroyed activity.
         timer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -735,6 +740,11 @@ public class IActiviHamActivity extends BaseActivity {
         // isfx stops a second share from starting while one is being sent. It is cleared again at
         // the end of addShareNum.
         if (isfx) return;
+        if (AksApplication.getUserInfo() == null) {
+            addShareNum(activity_id);
+            return;
+        }
+        if (data == null) return;
         isfx = true;
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
@@ -806,7 +816,7 @@ public class IActiviHamActivity extends BaseActivity {
      */
     private void callPhone(String phoneNum) {
         callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum));
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = ActivityCompat.checkSelfPermission(IActiviHamActivity.this, Manifest.permission.CALL_PHONE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(IActiviHamActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1001);
@@ -873,8 +883,12 @@ public class IActiviHamActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         }
         // 通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
