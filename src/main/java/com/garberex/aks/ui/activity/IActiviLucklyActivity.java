@@ -252,7 +252,7 @@ public class IActiviLucklyActivity extends BaseActivity {
             }
         });
         // oncj blocks repeat taps while a draw request or spin is in progress. It is cleared when
-        // the spin ends or when the server rejects the draw.
+        // the spin ends or when the draw request is rejected or fails.
         img_iactivity_lcj.setOnClickListener(v -> {
             if (!oncj) {
                 oncj = true;
@@ -265,6 +265,9 @@ public class IActiviLucklyActivity extends BaseActivity {
         img_table_location.setOnClickListener(v -> {
             // Requires data from postPage. Latitude and longitude arrive as strings, and
             // parseDouble throws if either is null or not numeric.
+            if (data == null) {
+                return;
+            }
             DrawModel.DataBean.StoreInfoBean storeInfo = data.getStoreInfo();
             Bundle bundle = new Bundle();
             bundle.putParcelable("latLng", new LatLng(Double.parseDouble(storeInfo.getLat()), Double.parseDouble(storeInfo.getLng())));
@@ -345,6 +348,7 @@ public class IActiviLucklyActivity extends BaseActivity {
     protected void onDestroy() {
         // Cancelling stops onFinish from opening a dialog after the activity is gone.
         timer.cancel();
+        mHandler.removeMessages(SWITCH);
         super.onDestroy();
     }
 
@@ -465,6 +469,7 @@ public class IActiviLucklyActivity extends BaseActivity {
                     @Override
                     public void failure(int code) {
                         loadingDialog.dismiss();
+                        oncj = false;
                     }
                 });
     }
@@ -564,6 +569,13 @@ public class IActiviLucklyActivity extends BaseActivity {
         if (isfx) {
             return;
         }
+        if (AksApplication.getUserInfo() == null) {
+            addShareNum(ac_id);
+            return;
+        }
+        if (data == null) {
+            return;
+        }
 
         isfx = true;
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
@@ -623,8 +635,8 @@ public class IActiviLucklyActivity extends BaseActivity {
         // Kept in a field so onRequestPermissionsResult can place the same call once permission is
         // granted.
         callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum));
-        // The permission check runs only on N and later; older versions call straight away.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        // The permission check runs only on M and later; older versions call straight away.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1001);
                 return;
@@ -652,10 +664,12 @@ public class IActiviLucklyActivity extends BaseActivity {
 
     /**
      * Returns false as soon as a result is neither granted nor greater than 1; a value above 1
-     * ends the scan with true. An empty array also yields true, so a cancelled request counts as
-     * granted.
+     * ends the scan with true. An empty array, from a cancelled request, yields false.
      */
     private boolean verifyPermissions(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int grantResult : grantResults) {
             if (grantResult > 1) {
                 break;
