@@ -184,8 +184,11 @@ public class IActiviRedDetailsActivity extends BaseActivity {
 	private void initListener() {
 		img_red_detials_back.setOnClickListener(view -> finish());
 		img_red_detials_location.setOnClickListener(v -> {
-			// data is null until postPage succeeds, so a tap before that throws. Lat and lng must
+			// data is null until postPage succeeds, so a tap before that does nothing. Lat and lng must
 			// be numeric strings, or parseDouble throws.
+			if (data == null) {
+				return;
+			}
 			DrawModel.DataBean.StoreInfoBean store_info = data.getStoreInfo();
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("latLng", new LatLng(Double.parseDouble(store_info.getLat()),
@@ -236,8 +239,8 @@ public class IActiviRedDetailsActivity extends BaseActivity {
 		});
 		brl_red_detials3.setOnClickListener(view -> {
 
-			// Once set, cjOn blocks taps on all three packets until timer1 finishes. A failed join
-			// never resets it, so the packets stay locked for the rest of this screen.
+			// Once set, cjOn blocks taps on all three packets until timer1 finishes. A refused or
+			// failed join resets it, so the packets can be tapped again.
 			if(!cjOn){  //未点击
 				cjOn = true;
 				getRedJoin(3);
@@ -258,7 +261,7 @@ public class IActiviRedDetailsActivity extends BaseActivity {
 		// isfx stops a second share from starting while one is being built. addShareNum clears it
 		// at the end of every call, including when the user is not logged in. It clears it once
 		// the addShare request has been started, not when the server answers.
-		if(isfx){
+		if(isfx || data == null){
 			return;
 		}else{
 			isfx = true;
@@ -268,7 +271,7 @@ public class IActiviRedDetailsActivity extends BaseActivity {
 		miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
 		miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
 		miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
-		// data must already be loaded and a user must be logged in here. Both data.getId() and
+		// data is loaded by now and a user must be logged in here. Both data.getId() and
 		// getUserInfo() are dereferenced before addShareNum checks for a user.
 		miniProgramObj.path = "/pages/coupon_detail/coupon_detail?id=" + activity_id + "&good_id=" + data.getId()
                 +"&share_id="+ AksApplication.getUserInfo().getUser_id();//小程序页面路径
@@ -383,9 +386,9 @@ public class IActiviRedDetailsActivity extends BaseActivity {
 
 	private void callPhone(String tel) {
 		callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
-		// The runtime permission check only runs on N and above. Below N, the call is started
+		// The runtime permission check only runs on M and above. Below M, the call is started
 		// directly and relies on the permission granted at install.
-		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
 			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 				// Request code 1001 must match the case in onRequestPermissionsResult. That
 				// handler then starts the callIntent stored just above.
@@ -412,6 +415,9 @@ public class IActiviRedDetailsActivity extends BaseActivity {
 	 * 检测所有的权限是否都已授权
 	 */
 	private boolean verifyPermissions(int[] grantResults) {
+		if (grantResults.length == 0) {
+			return false;
+		}
 		for (int result : grantResults) {
 			// Any value above 1 stops the loop and counts as granted. Granted is 0 and denied is
 			// -1, so this branch only matters for other values.
@@ -422,8 +428,8 @@ public class IActiviRedDetailsActivity extends BaseActivity {
 				return false;
 			}
 		}
-		// An empty result array, which is what happens when the request is cancelled, also returns
-		// true here.
+		// An empty result array, which is what happens when the request is cancelled, returns
+		// false above.
 		return true;
 	}
 
@@ -505,9 +511,8 @@ public class IActiviRedDetailsActivity extends BaseActivity {
 
 
 	/**
-	 * A null bitmap, such as a failed download, reports failure and writes nothing. Write
-	 * exceptions are only logged, so success is still reported and the scanner is still told about
-	 * the file.
+	 * A null bitmap, such as a failed download, reports failure and writes nothing. A write
+	 * exception also reports failure, and the scanner is then not told about the file.
 	 */
 	final void saveImageToPhotos(Context context, Bitmap bmp) {
 		if (bmp == null) {
@@ -532,9 +537,12 @@ public class IActiviRedDetailsActivity extends BaseActivity {
 			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-
+			mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+			return;
 		}
 
 		// 最后通知图库更新
@@ -681,6 +689,7 @@ public class IActiviRedDetailsActivity extends BaseActivity {
 					@Override
 					public void failure(int errCode) {
 						loadingDialog.dismiss();
+						cjOn = false;
 					}
 
 					@Override
@@ -711,6 +720,7 @@ public class IActiviRedDetailsActivity extends BaseActivity {
 							postPage();
 						} else {
 							showToast(responseInfo.getMsg());
+							cjOn = false;
 						}
 					}
 				});
