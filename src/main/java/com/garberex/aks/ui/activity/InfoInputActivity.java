@@ -207,7 +207,7 @@ public class InfoInputActivity extends BaseActivity implements AliCallBack.PayCa
 
     private void toFWWXPay(String data) {
         loadingDialog.show(getSupportFragmentManager());
-        float v = Float.parseFloat(tv_info_count_price.getText().toString());
+        float v = (float) (Integer.parseInt(et_info_price_content.getText().toString()) * Double.parseDouble(tv_info_price.getText().toString()));
         NetConfig.create(API.class)
                 .getPayInfo(data, v)
                 .subscribeOn(Schedulers.io())
@@ -235,7 +235,7 @@ public class InfoInputActivity extends BaseActivity implements AliCallBack.PayCa
 
     private void toFWZFBPay(String data) {
         loadingDialog.show(getSupportFragmentManager());
-        float v = Float.parseFloat(tv_info_count_price.getText().toString());
+        float v = (float) (Integer.parseInt(et_info_price_content.getText().toString()) * Double.parseDouble(tv_info_price.getText().toString()));
         NetConfig.create(API.class)
                 .getAliPay(data, v)
                 .subscribeOn(Schedulers.io())
