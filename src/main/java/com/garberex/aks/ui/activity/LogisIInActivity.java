@@ -42,7 +42,7 @@ public class LogisIInActivity extends BaseActivity {
     private ArrayList<String> logistics = new ArrayList<>();
     /**
      * Filled only by a successful company-list response; stays null until then, so the picker
-     * callback assumes the list has loaded before a company is picked.
+     * callback ignores a pick until the list has loaded.
      */
     private List<LogistiModel.DataBean> data;
 
@@ -126,6 +126,9 @@ public class LogisIInActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= logistics.size()) {
+                    return;
+                }
                 btvLogisticsTitle.setText(logistics.get(options1));
                 // Matches by company name rather than index, so with duplicate names the last
                 // match wins.
