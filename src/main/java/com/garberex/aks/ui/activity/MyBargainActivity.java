@@ -85,6 +85,7 @@ public class MyBargainActivity extends BaseActivity {
                     public void run() {
                         //刷新页面需要将page重置
                         pageno = 1;
+                        loadMore = true;
                         if (dataList.size() > 0) {
                             dataList.clear();
                         }
@@ -155,6 +156,8 @@ public class MyBargainActivity extends BaseActivity {
                 vBargainIng.setVisibility(View.VISIBLE);
                 status = 1;
                 pageno = 1;
+                loadMore = true;
+                rcvBargainList.setNoMore(false);
                 // Switching tabs resets paging and clears the old rows so the other status list
                 // does not mix in.
                 if (dataList.size() > 0) {
@@ -169,6 +172,8 @@ public class MyBargainActivity extends BaseActivity {
                 vBargainDone.setVisibility(View.VISIBLE);
                 status = 3;
                 pageno = 1;
+                loadMore = true;
+                rcvBargainList.setNoMore(false);
                 if (dataList.size() > 0) {
                     dataList.clear();
                 }
@@ -185,7 +190,7 @@ public class MyBargainActivity extends BaseActivity {
      *
      * @param status 砍价状态
      */
-    private void getMyBargainList(int status) {
+    private void getMyBargainList(final int status) {
         API api=NetConfig.create(API.class );
         api.getMyBargainList(AksApplication.getUserInfo().getUser_id(),status,pageno,10)
                 .subscribeOn(Schedulers.io())
@@ -193,6 +198,9 @@ public class MyBargainActivity extends BaseActivity {
                 .subscribe(new CustomSubscriber<MyBargainModel>() {
             @Override
             public void responseSuccess(MyBargainModel body) {
+                if (status != MyBargainActivity.this.status) {
+                    return;
+                }
                 // Only status 1 counts as success. Rows are appended, so callers must clear
                 // dataList first when starting from page 1.
                 if (body.getStatus() == 1) {
