@@ -117,8 +117,9 @@ public class NewActivityDetailsActivity extends BaseActivity{
     private void initListener() {
 
         tv_activity_d_tel.setOnClickListener((v -> {
-            // dmInfo is only set when the "status" extra is 1, so these handlers assume that
-            // branch ran.
+            // dmInfo is only set when the "status" extra is 1, so these handlers do nothing until
+            // that branch has run.
+            if (dmInfo == null) return;
             if (StringUtil.isEmpty(dmInfo.getDetail().getContact_mobile())) {
                 showToast("商家未留联系电话");
             } else {
@@ -128,6 +129,7 @@ public class NewActivityDetailsActivity extends BaseActivity{
         }));
 
         tv_activity_d_goon.setOnClickListener(v -> {
+            if (dmInfo == null) return;
             // Both branches build the same request; cate_id does not change the mini program that
             // is opened.
             if (cate_id == 3){
@@ -231,6 +233,11 @@ public class NewActivityDetailsActivity extends BaseActivity{
     }
     //领取奖金
     private void getReward(){
+        if (AksApplication.getUserInfo() == null){
+            showToast("请先登录");
+            toNextPage(LoginActivity.class);
+            return;
+        }
         // The view log id comes as a string and must parse as an int, otherwise
         // NumberFormatException is thrown.
         int view_log_id = Integer.parseInt(dmInfo.getView_log_id());
@@ -259,6 +266,11 @@ public class NewActivityDetailsActivity extends BaseActivity{
     }
 
     private void shareWx() {
+        if (AksApplication.getUserInfo() == null){
+            showToast("请先登录");
+            toNextPage(LoginActivity.class);
+            return;
+        }
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         String webpageUrl = "http://www.qq.com";
         miniProgramObj.webpageUrl = webpageUrl;
@@ -417,9 +429,8 @@ public class NewActivityDetailsActivity extends BaseActivity{
         switch (requestCode) {
             // 1001 matches the request code used in callPhone.
             case 1001:
-                if (verifyPermissions(grantResults)) {
-                    startActivity(callIntent);
-                }
+                // ACTION_DIAL needs no permission, so the dialer opens whatever the result.
+                startActivity(callIntent);
                 break;
         }
     }
