@@ -64,10 +64,23 @@ public class NewMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_main);
         setStatusBar();
+        if (savedInstanceState != null) {
+            restoreFragments();
+        }
         initView();
         initPage();
     }
 
+
+    private void restoreFragments() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) homeFragment = (HomeFragment) f;
+            else if (f instanceof ActivityFragment) activityFragment = (ActivityFragment) f;
+            else if (f instanceof CouponFragment) couponFragment = (CouponFragment) f;
+            else if (f instanceof MineFragment) mineFragment = (MineFragment) f;
+            else if (f instanceof IactivityFragment) iactivityFragment = (IactivityFragment) f;
+        }
+    }
 
     private void initPage() {
         // Tab indices do not follow button order: the spread tab is 1 and the activity tab is 4.
@@ -147,7 +160,7 @@ public class NewMainActivity extends BaseActivity {
                         mTransaction.show(homeFragment);
                         // Home and Mine refresh when they are shown again; the other tabs keep
                         // whatever they last displayed.
-                        homeFragment.refresh();
+                        if (homeFragment.getView() != null) homeFragment.refresh();
                     }
                     if (bundle != null) {
                         // Arguments are set after the fragment was added to the transaction, which
@@ -296,9 +309,8 @@ public class NewMainActivity extends BaseActivity {
                             }
                             String price = "";
                             int n = 0;
-                            // k is today's index; with kTim 0 it is -1, and get(-1) in the loop
-                            // below would throw.
-                            int k = kTim - 1;
+                            // k is today's index; with kTim 0 it starts at the first day.
+                            int k = Math.max(kTim - 1, 0);
                             if (kTim < 7) {
                                 //跳过当天，数到下一个有大红包的日子
                                 for (int j = k; j < clickList.size() && (!clickList.get(j).getRedPacket() || n == 0); j++) {
