@@ -132,9 +132,12 @@ public class PinDetailsActivity extends BaseActivity implements AliCallBack.PayC
             shareWx();
         });
 
-        // data is null until getDmDetail succeeds, so a tap before then throws. lat and lng are
+        // data is null until getDmDetail succeeds, so a tap before then is ignored. lat and lng are
         // strings and must parse as doubles.
         img_promotion_location.setOnClickListener(v -> {
+            if (data == null) {
+                return;
+            }
             CouponDetailsModel.DataBean.StoreInfoBean storeInfo = data.getStoreInfo();
             Bundle bundle = new Bundle();
             bundle.putParcelable("latLng", new LatLng(Double.parseDouble(storeInfo.getLat()),Double.parseDouble(storeInfo.getLng())));
@@ -164,6 +167,9 @@ public class PinDetailsActivity extends BaseActivity implements AliCallBack.PayC
         // Only the first banner image is sent as the logo. An empty or null list simply leaves the
         // extra out.
         bll_promotion_buy.setOnClickListener(v -> {
+            if (data == null) {
+                return;
+            }
             Intent intent  = new Intent(mContext, InfoInputActivity.class);
             List<String> banner_img = data.getBanner_img();
             if (banner_img != null && banner_img.size() >0){
@@ -322,8 +328,8 @@ public class PinDetailsActivity extends BaseActivity implements AliCallBack.PayC
     private void callPhone(String tel) {
         callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
 
-        // The runtime check runs only from API 24 up. Below that the call starts directly.
-        if (Build.VERSION.SDK_INT >= 24) {
+        // The runtime check runs only from API 23 up. Below that the call starts directly.
+        if (Build.VERSION.SDK_INT >= 23) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1001);
                 return;
@@ -371,6 +377,9 @@ public class PinDetailsActivity extends BaseActivity implements AliCallBack.PayC
      * request is sent, whether or not the user finishes sharing.
      */
     private void shareWx() {
+        if (data == null) {
+            return;
+        }
         WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
         miniProgramObject.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
         miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
@@ -683,7 +692,7 @@ public class PinDetailsActivity extends BaseActivity implements AliCallBack.PayC
     /**
      * Runs on a worker thread. A null bitmap reports failure. The file is named by the current
      * time in milliseconds, so each save makes a new file. The media-scan broadcast lets the
-     * gallery show the file, and success is posted even when writing threw.
+     * gallery show the file, and a failed write posts failure instead of success.
      */
     final void saveImageToPhotos(Context context, Bitmap bmp) {
         if (bmp == null) {
@@ -705,8 +714,12 @@ public class PinDetailsActivity extends BaseActivity implements AliCallBack.PayC
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         }
         // 最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
