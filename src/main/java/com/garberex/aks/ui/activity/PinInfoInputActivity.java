@@ -63,6 +63,7 @@ public class PinInfoInputActivity extends BaseActivity implements AliCallBack.Pa
     LinearLayout bllPinfoAlipay;
     TextView tvPinfoCountPrice;
     TextView btvPinfoPay;
+    private boolean reloadAddressOnResume = false;
     /**
      * The default is WeChat, which matches the checked icon on the layout at start.
      */
@@ -328,12 +329,15 @@ public class PinInfoInputActivity extends BaseActivity implements AliCallBack.Pa
                                     // With an empty list, the user is offered a way to add an
                                     // address. This goes through toNextPage without a request
                                     // code, so the new address is not fed back through
-                                    // onActivityResult.
+                                    // onActivityResult; onResume reloads the list instead.
                                     new HintDialog(mContext)
                                             .setTitle("提示")
                                             .setContent("您还没有收货地址,请添加")
                                             .setGoonText("添加")
-                                            .setOnOkClickListener(context -> toNextPage(AddAddressActivity.class))
+                                            .setOnOkClickListener(context -> {
+                                                reloadAddressOnResume = true;
+                                                toNextPage(AddAddressActivity.class);
+                                            })
                                             .setCanselShow()
                                             .show();
                                 }
@@ -380,6 +384,10 @@ public class PinInfoInputActivity extends BaseActivity implements AliCallBack.Pa
     @Override
     protected void onResume() {
         super.onResume();
+        if (reloadAddressOnResume) {
+            reloadAddressOnResume = false;
+            getAddressList();
+        }
         // WX_PAY_REQUEST_CODE is a static field shared with WXPayEntryActivity. It is set to 1
         // before the WeChat client opens. The result is read here when this screen comes back to
         // the front: 0 means the payment succeeded and 2 means the user cancelled.
