@@ -230,6 +230,12 @@ public class PingDetailsActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Reached through the debounced listener set up in the view binder.
      */
@@ -243,6 +249,14 @@ public class PingDetailsActivity extends BaseActivity {
      * 分享微信
      */
     private void shareWx() {
+        if (data == null) {
+            return;
+        }
+        if (AksApplication.getUserInfo() == null) {
+            showToast("请先登录");
+            toNextPage(LoginActivity.class);
+            return;
+        }
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.qq.com";
         miniProgramObj.miniprogramType = 0;
