@@ -147,6 +147,9 @@ public class ProductDetailsActivity extends BaseActivity {
         });
 
         tv_productD_buy.setOnClickListener(v -> {
+            if (data == null) {
+                return;
+            }
             Bundle bd = new Bundle();
             String title = data.getName();
             String sale_price = data.getActivity_goods_price();
@@ -171,6 +174,9 @@ public class ProductDetailsActivity extends BaseActivity {
         });
 
         img_productD_location.setOnClickListener(view -> {
+            if (data == null) {
+                return;
+            }
             CouponDetailsModel.DataBean.StoreInfoBean storeInfo = data.getStoreInfo();
             //跳转到地图详情
             Bundle bd = new Bundle();
@@ -195,6 +201,9 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     private void shareWx(){
+        if (data == null) {
+            return;
+        }
         WXMiniProgramObject wxMiniProgramObject = new WXMiniProgramObject();
         wxMiniProgramObject.webpageUrl = "http://www.qq.com";
         wxMiniProgramObject.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
@@ -256,9 +265,9 @@ public class ProductDetailsActivity extends BaseActivity {
         // The intent is kept in a field so onRequestPermissionsResult can start the same call
         // after the user grants permission.
         callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telnum));
-        // The runtime CALL_PHONE check is done only on N and above. Below that, the call starts
+        // The runtime CALL_PHONE check is done only on M and above. Below that, the call starts
         // directly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkPermis = ActivityCompat.checkSelfPermission(ProductDetailsActivity.this, Manifest.permission.CALL_PHONE);
             if (checkPermis != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(ProductDetailsActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1001);
@@ -283,6 +292,9 @@ public class ProductDetailsActivity extends BaseActivity {
 
     // 判断权限集合
     private boolean verifyPermissions(int[] grantResults) {
+        if (grantResults.length < 1) {
+            return false;
+        }
 // 至少有一个权限有一个权限没有授予
         for (int result : grantResults) {
             // 遇到非标准结果值时停止检查
