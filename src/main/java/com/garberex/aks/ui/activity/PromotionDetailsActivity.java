@@ -163,6 +163,9 @@ public class PromotionDetailsActivity extends BaseActivity implements AliCallBac
         img_promotion_location.setOnClickListener(v -> {
             // Store coordinates arrive as strings and are parsed here. Missing or non-numeric
             // values throw before MapActivity opens.
+            if (data == null) {
+                return;
+            }
             CouponDetailsModel.DataBean.StoreInfoBean store_info = data.getStoreInfo();
             Bundle bundle = new Bundle();
             bundle.putParcelable("latLng", new LatLng(Double.parseDouble(store_info.getLat()), Double.parseDouble(store_info.getLng())));
@@ -189,6 +192,7 @@ public class PromotionDetailsActivity extends BaseActivity implements AliCallBac
         // Buying hands the first banner image, when there is one, plus the goods fields to
         // InfoInputActivity. This click uses data, so it needs getDmDetail to have finished first.
         bll_promotion_buy.setOnClickListener(v -> {
+            if (data == null) return;
             Intent intent = new Intent(mContext, InfoInputActivity.class);
             List<String> img = data.getBanner_img();
             if (img!=null&&img.size()>0){
@@ -204,6 +208,7 @@ public class PromotionDetailsActivity extends BaseActivity implements AliCallBac
         });
         // This opens the full helper list for the current bargain record in PromDetailActivity.
         bll_promotion_barmore.setOnClickListener(v -> {
+            if (data == null) return;
             int bargain_record_id = data.getBargain_record_id();
             Bundle bundle = new Bundle();
             bundle.putInt("bargain_record_id",bargain_record_id);
@@ -317,8 +322,8 @@ public class PromotionDetailsActivity extends BaseActivity implements AliCallBac
         // The call intent is kept in a field so onRequestPermissionsResult can start it once the
         // CALL_PHONE permission is granted under request code 1001.
         callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
-        // The permission is checked only from API 24 up. Below that, the call starts at once.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果Android系统版本号不低于24
+        // The permission is checked only from API 23 up. Below that, the call starts at once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//如果Android系统版本号不低于23
             int checkPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {//如果应用的拨打电话权限没被授予
                 // 申请相应的权限
@@ -343,6 +348,9 @@ public class PromotionDetailsActivity extends BaseActivity implements AliCallBac
         }
     }
     private boolean verifyPermissions(int[] grantResults) {
+        if (grantResults.length < 1) {
+            return false;
+        }
         for (int grantResult : grantResults) {
             if (grantResult > 1) {
                 break;
@@ -356,6 +364,7 @@ public class PromotionDetailsActivity extends BaseActivity implements AliCallBac
 
 
     private void shareWx(){
+        if (data == null) return;
         //初始化一个WXMiniProgramObject对象
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.qq.com";
