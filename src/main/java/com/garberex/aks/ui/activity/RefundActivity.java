@@ -111,10 +111,18 @@ public class RefundActivity extends BaseActivity {
             @Override
             public void onDeleted(int position) {
                 // Index position must match in both lists. bannerImgsUrl only grows when an upload
-                // succeeds, so after a failed upload the same index can refer to a different image
-                // or lie past its end.
+                // succeeds, so when it is out of step the URLs are dropped and the remaining
+                // images are uploaded again.
+                boolean inSync = bannerImgsUrl.size() == bannerImgs.size() - (bannerImgs.contains("tj") ? 1 : 0);
                 bannerImgs.remove(position);
-                bannerImgsUrl.remove(position);
+                if (inSync) {
+                    bannerImgsUrl.remove(position);
+                } else {
+                    bannerImgsUrl.clear();
+                    if (bannerImgs.size() > (bannerImgs.contains("tj") ? 1 : 0)) {
+                        postImageInfo();
+                    }
+                }
                 // Adds the tile back only if it is missing and there is room. This keeps at most
                 // one "tj" entry.
                 if (!bannerImgs.contains("tj") && bannerImgs.size() < MAX_BANNER_IMGS) {
