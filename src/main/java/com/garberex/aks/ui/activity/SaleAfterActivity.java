@@ -229,6 +229,7 @@ public class SaleAfterActivity extends BaseActivity {
             pageno=1;
             if (safterList.size()>0){
                 safterList.clear();
+                adapter.updataList(safterList);
             }
             getSaleAfter();
         }
@@ -238,6 +239,7 @@ public class SaleAfterActivity extends BaseActivity {
             pageno=1;
             if (safterList.size()>0){
                 safterList.clear();
+                adapter.updataList(safterList);
             }
             getSaleAfter();
         }
