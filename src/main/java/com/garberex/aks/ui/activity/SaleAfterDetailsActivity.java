@@ -175,8 +175,8 @@ public class SaleAfterDetailsActivity extends BaseActivity {
     private Intent callIntent;
 
     /**
-     * Click entry point wired up by the view binder. The copy, cancel-confirm, delete and again
-     * branches read data, so they assume afterSaleDetails has already succeeded.
+     * Click entry point wired up by the view binder. The copy and delete branches read data, so
+     * they do nothing until afterSaleDetails has succeeded; the again button is hidden till then.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -199,6 +199,9 @@ public class SaleAfterDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.btv_sadetails_copy:
+                if (data == null) {
+                    return;
+                }
                 ClipboardManager copy = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText(null, data.getAfter_sale_no());
                 copy.setPrimaryClip(clip);
@@ -214,6 +217,9 @@ public class SaleAfterDetailsActivity extends BaseActivity {
                         }).setCanselShow().show();
                 break;
             case R.id.itv_sadetails_del:
+                if (data == null) {
+                    return;
+                }
                 new HintDialog(mContext).setTitle("提示")
                         .setContent("确认删除吗？")
                         .setGoonText("确定")
@@ -298,11 +304,11 @@ public class SaleAfterDetailsActivity extends BaseActivity {
     //直接拨打电话
     private void callPhone(String phone) {
         // ACTION_CALL dials directly and needs the CALL_PHONE permission. The runtime check is
-        // only made from N upward; below that, startActivity is called without checking.
+        // only made from M upward; below that, startActivity is called without checking.
         callIntent = new Intent(Intent.ACTION_CALL);
         Uri data = Uri.parse("tel:" + phone);
         callIntent.setData(data);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int c = ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             if (c != PackageManager.PERMISSION_GRANTED) {
                 // 没有获取到打电话的权限
@@ -327,6 +333,12 @@ public class SaleAfterDetailsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1001) {
             // 申请授权的结果通过grantResults得到
@@ -341,7 +353,10 @@ public class SaleAfterDetailsActivity extends BaseActivity {
      */
     private boolean verifyPermissions(int[] grantResults) {
         // Returns true only if every result up to the first value above 1 is granted. An empty
-        // array returns true.
+        // array returns false.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             // 遇到大于1的结果值时停止检查
             if (result > 1) {

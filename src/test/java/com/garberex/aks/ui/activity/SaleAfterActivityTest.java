@@ -167,7 +167,7 @@ public class SaleAfterActivityTest extends AppTestCase {
         // the failed one is deleted from its detail, the new one withdrawn and deleted in the list
         tap(row(list, 1, R.id.ill_asorder));
         SaleAfterDetailsActivity old = next(again.get(), SaleAfterDetailsActivity.class);
-        waitFor(() -> old.findViewById(R.id.itv_sadetails_del).isShown());
+        waitFor(() -> text(old.findViewById(R.id.tv_sadetails_desc)).equals("退款失败"));
         click(old, R.id.itv_sadetails_del);
         ok();
         toast("删除成功！");
