@@ -62,6 +62,7 @@ public class SearchActivity extends BaseActivity {
      */
     private Boolean LoadMore=false;
     private List<AwardmInfo.DataBean> data=new ArrayList<>();
+    private int searchSeq=0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,13 +83,15 @@ public class SearchActivity extends BaseActivity {
             }
 
             // Each edit resets to page 1 and clears the results before querying. Fast typing can
-            // send several requests, and their responses all append to data.
+            // send several requests; only responses for the latest search are appended to data.
             @Override
             public void afterTextChanged(Editable s) {
                 pageNum=1;
                 if (data.size()>0){
                     data.clear();
+                    adapter.notifyDataSetChanged();
                 }
+                rcvMActivityList.setNoMore(false);
                 postPage();
             }
         });
@@ -163,6 +166,10 @@ public class SearchActivity extends BaseActivity {
      * callers clear data first.
      */
     private void postPage() {
+        if (pageNum==1){
+            searchSeq++;
+        }
+        final int seq=searchSeq;
         map.put("page",pageNum);
         map.put("limit",onePageSize);
         // The search text is read at send time, so a delayed refresh or load-more uses whatever is
@@ -176,6 +183,9 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void responseSuccess(AwardmInfo model) {
                         loadingDialog.dismiss();
+                        if (seq!=searchSeq){
+                            return;
+                        }
                         if (model.getStatus()==1){
                             if (model.getData()!=null){
                                 List<AwardmInfo.DataBean> list = model.getData();
@@ -209,6 +219,9 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void failure(int code) {
                         loadingDialog.dismiss();
+                        if (seq==searchSeq&&pageNum>1){
+                            pageNum--;
+                        }
                     }
                 });
     }
@@ -251,20 +264,20 @@ public class SearchActivity extends BaseActivity {
                                     startActivity(intent);
                                 }
                             }else {
-                                // This branch and the non-1 branch below call
-                                // getData().getCate_id() even though data may be null here.
+                                // No data: pass only the id and an empty video (no status 1,
+                                // which needs dataBean). The non-1 branch below reads
+                                // getData().getCate_id() only when data is present.
                                 Intent intent=new Intent(mContext,NewActivityDetailsActivity.class);
                                 intent.putExtra("activity_id",activity_id);
-                                intent.putExtra("cate_id",model.getData().getCate_id());
                                 intent.putExtra("video","");
-                                intent.putExtra("status",1);
-                                intent.putExtra("dataBean",model.getData());
                                 startActivity(intent);
                             }
                         }else {
                             Intent intent=new Intent(mContext,NewActivityDetailsActivity.class);
                             intent.putExtra("activity_id",activity_id);
-                            intent.putExtra("cate_id",model.getData().getCate_id());
+                            if (model.getData()!=null){
+                                intent.putExtra("cate_id",model.getData().getCate_id());
+                            }
                             intent.putExtra("video","");
                             // A non-1 status still opens the detail page, but with status 0 and
                             // the server message, so the page can show the reason.
