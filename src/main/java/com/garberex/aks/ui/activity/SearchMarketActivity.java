@@ -43,6 +43,7 @@ public class SearchMarketActivity extends BaseActivity {
      */
     private Boolean LoadMore = false;
     private int cate_id = 0;
+    private int requestSeq = 0;
     TitleBar tbActivityTitle;
     EditText rtMActivitySearch;
     XRecyclerView rcvMActivityList;
@@ -88,6 +89,8 @@ public class SearchMarketActivity extends BaseActivity {
                 if (datas.size() > 0) {
                     datas.clear();
                 }
+                adapter.notifyDataSetChanged();
+                rcvMActivityList.setNoMore(false);
                 postPage();
 
             }
@@ -182,6 +185,8 @@ public class SearchMarketActivity extends BaseActivity {
      * callers clear it first when starting over.
      */
     private void postPage() {
+        final int page = pageNum;
+        final int seq = ++requestSeq;
         map.put("page", pageNum);
         map.put("limit", onePageSize);
         map.put("name", rtMActivitySearch.getText().toString());
@@ -194,6 +199,9 @@ public class SearchMarketActivity extends BaseActivity {
                     public void responseSuccess(IActivityModel model) {
                         // The dialog is dismissed here although this method never shows it.
                         loadingDialog.dismiss();
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (model.getStatus() == 1) {
                             List<IActivityModel.DataBean> data = model.getData();
                             // Appends instead of replacing, which keeps earlier pages during
@@ -227,7 +235,13 @@ public class SearchMarketActivity extends BaseActivity {
                     @Override
                     public void failure(int errorCode) {
                         loadingDialog.dismiss();
-
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (page > 1) {
+                            pageNum = page - 1;
+                        }
+                        showToast("加载失败");
                     }
                 });
     }
