@@ -36,6 +36,7 @@ public class SearchProductActivity extends BaseActivity {
     private int cate_id;
     private int pageNum = 1;
     private int onePageSize = 10;
+    private int requestSeq = 0;
     private Boolean LoadMore = false;
     TitleBar tbActivityTitle;
     EditText rtMActivitySearch;
@@ -78,7 +79,9 @@ public class SearchProductActivity extends BaseActivity {
                 pageNum = 1;
                 if (datas.size() > 0) {
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                 }
+                rcvMActivityList.setNoMore(false);
                 postPage();
 
             }
@@ -171,6 +174,7 @@ public class SearchProductActivity extends BaseActivity {
      * uses the same number.
      */
     private void postPage() {
+        final int seq = ++requestSeq;
         map.put("page", pageNum);
         map.put("limit", 10);
         map.put("name", rtMActivitySearch.getText().toString());
@@ -181,6 +185,9 @@ public class SearchProductActivity extends BaseActivity {
                 .subscribe(new CustomSubscriber<ProductModel>() {
                     @Override
                     public void responseSuccess(ProductModel model) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (model.getStatus() == 1) {
                             // Added to the existing list; callers clear it first when a new search
                             // starts.
@@ -206,10 +213,12 @@ public class SearchProductActivity extends BaseActivity {
                     }
 
                     // Failures leave the list and visibility unchanged and show nothing to the
-                    // user.
+                    // user; a failed load-more steps the page back so it is retried.
                     @Override
                     public void failure(int errorCode) {
-
+                        if (seq == requestSeq && pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
