@@ -79,11 +79,8 @@ public class ToutiaoActivity extends BaseActivity {
                     public void run() {
 
                         pageno=1;
-                        if (toutiaoList.size()>0){
-                            // The list is cleared before the request goes out, so a failed refresh
-                            // leaves it empty.
-                            toutiaoList.clear();
-                        }
+                        // The list is cleared only when page 1 comes back, so a failed refresh
+                        // keeps it.
                         getToutiao();
                         if (rcv_toutiao != null) {
                             // This is called just after the request is sent, not after it answers.
@@ -115,7 +112,7 @@ public class ToutiaoActivity extends BaseActivity {
                         @Override
                         public void run() {
                             // The page number goes up before the request, and a failed request
-                            // does not take it back.
+                            // takes it back.
                             pageno++;
                             getToutiao();
 
@@ -155,8 +152,8 @@ public class ToutiaoActivity extends BaseActivity {
     }
 
     /**
-     * Fetches page pageno with a page size of 10 and appends the results to toutiaoList; the
-     * results arrive on the main thread.
+     * Fetches page pageno with a page size of 10; page 1 replaces toutiaoList and later pages are
+     * appended. The results arrive on the main thread.
      */
     private void getToutiao() {
         NetConfig.create(API.class)
@@ -171,8 +168,10 @@ public class ToutiaoActivity extends BaseActivity {
                       if (toutiaoModel.getStatus()==1){
                           if (toutiaoModel.getData()!=null){
                               List<ToutiaoModel.DataBean> dataBeans = toutiaoModel.getData();
-                              // Items are appended, never replaced, so the caller must clear the
-                              // list before page 1.
+                              // Page 1 replaces the list; later pages are appended.
+                              if (pageno==1 && toutiaoList.size()>0){
+                                  toutiaoList.clear();
+                              }
                               for (int i = 0; i < dataBeans.size(); i++) {
                                   toutiaoList.add(dataBeans.get(i));
                               }
@@ -200,6 +199,9 @@ public class ToutiaoActivity extends BaseActivity {
                     @Override
                     public void failure(int errorType) {
                         loadingDialog.dismiss();
+                        if (pageno>1){
+                            pageno--;
+                        }
                     }
                 });
 
