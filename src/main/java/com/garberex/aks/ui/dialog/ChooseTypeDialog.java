@@ -50,8 +50,8 @@ public class ChooseTypeDialog extends Dialog {
            }
        });
 
-        // Here strings is null unless setData ran earlier, but setData needs the adapter made
-        // here. So setData only works after the dialog has been created, for example after show().
+        // Here strings is null unless setData ran earlier; a later setData updates the adapter
+        // made here.
         adapter = new ChildsAdapter(mContext,strings);
         rcv_type_sift.setLayoutManager(new LinearLayoutManager(mContext));
         rcv_type_sift.setAdapter(adapter);
@@ -71,11 +71,13 @@ public class ChooseTypeDialog extends Dialog {
     }
 
     /**
-     * Must be called after onCreate, because adapter is null until then.
+     * May be called before or after onCreate; before it, the list is used when the adapter is made.
      */
     public ChooseTypeDialog setData(ArrayList<ActivityNameBean> strings) {
         this.strings = strings;
-        adapter.updataList(strings);
+        if (adapter != null) {
+            adapter.updataList(strings);
+        }
         return this;
     }
 
