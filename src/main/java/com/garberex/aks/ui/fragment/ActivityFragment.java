@@ -62,8 +62,8 @@ public class ActivityFragment extends BaseFragment {
 
     /**
      * Requests the tab names on the io scheduler and builds the pager on the main thread, because
-     * views may only be touched there. Each successful call appends to list without clearing it,
-     * so a second call would duplicate every tab.
+     * views may only be touched there. Each successful call replaces the contents of list, so a
+     * second call does not duplicate any tab.
      */
     public void secondList() {
         NetConfig.create(API.class)
@@ -81,6 +81,7 @@ public class ActivityFragment extends BaseFragment {
                             List<TGModel.DataBean> data = model.getData();
                             // The local "全部" tab is added before the server entries, so server
                             // item i ends up at pager position i + 1.
+                            list.clear();
                             list.add(new ActivityNameBean("全部", 0));
                             for (int i = 0; i < data.size(); i++) {
                                 list.add(new ActivityNameBean(data.get(i).getName(), data.get(i).getId()));
