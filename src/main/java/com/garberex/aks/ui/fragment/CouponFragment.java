@@ -52,6 +52,7 @@ public class CouponFragment extends BaseFragment {
         // Adding "全部" first shifts every category by one, so category i sits at pager position i +
         // 1. The dialog below receives this same list, which keeps its item positions equal to
         // pager positions.
+        list.clear();
         list.add(new ActivityNameBean("全部",0));
         for (int i = 0; i < firstCate.size(); i++) {
             list.add(new ActivityNameBean(firstCate.get(i).getName(),firstCate.get(i).getId()));
