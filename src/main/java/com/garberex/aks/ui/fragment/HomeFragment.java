@@ -165,8 +165,11 @@ public class HomeFragment extends BaseFragment {
         // The lists are emptied before every reload because each loader appends to its list with
         // addAll or add. Without this, every return to the fragment would show the items twice.
         if (data.size()>0)data.clear();
+        adapter.notifyDataSetChanged();
         if (dataHot.size()>0)dataHot.clear();
+        adapterHot.updataList(dataHot);
         if (datas.size()>0)datas.clear();
+        madapter.updataList(datas);
         // Starts a chain of requests that always run one after another. postPage calls getToutiao,
         // which calls postHot, which calls postPagePro. Each step continues on both success and
         // failure, so one failed request does not stop the later sections from loading.
@@ -190,6 +193,9 @@ public class HomeFragment extends BaseFragment {
 
     //查询今日是否签到
     private void getTodayIsSign() {
+        if (AksApplication.getUserInfo() == null) {
+            return;
+        }
         NetConfig.create(API.class)
                 .todayIsSign(AksApplication.getUserInfo().getUser_id())
                 .subscribeOn(Schedulers.io())
@@ -228,6 +234,11 @@ public class HomeFragment extends BaseFragment {
 
     //签到
     private void getDailySign() {
+        if (AksApplication.getUserInfo() == null) {
+            showToast("请先登录");
+            toNextPage(LoginActivity.class);
+            return;
+        }
         NetConfig.create(API.class).dailySign(AksApplication.getUserInfo().getUser_id())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -297,7 +308,7 @@ public class HomeFragment extends BaseFragment {
                                 s="";
                             }else {
                                 //开启几天后有大红包：从今天之后数到下一个红包日
-                                int a=keeps_sign_times-1;
+                                int a=Math.max(keeps_sign_times - 1, 0);
                                 // Counts the days from the current streak position to the next
                                 // red-packet day. The y == 0 condition forces at least one step,
                                 // so today's own slot never counts even if it has a packet.
@@ -458,8 +469,8 @@ public class HomeFragment extends BaseFragment {
                     public void responseSuccess(DmDetailsModel model) {
                         loadingDialog.dismiss();
                         // Every branch opens the same detail screen. The "status" extra is 1 when
-                        // the server reports status 1, and 0 otherwise. With status 0 the server
-                        // message is passed along in "msg".
+                        // the server reports status 1 with data, and 0 (or absent) otherwise. With
+                        // status 0 the server message is passed along in "msg".
                         if (model.getStatus() == 1) {
                             if (model.getData() != null) {
                                 // The video URL is passed only when the detail carries a non-empty
@@ -484,16 +495,15 @@ public class HomeFragment extends BaseFragment {
                             } else {
                                 Intent intent = new Intent(mContext, NewActivityDetailsActivity.class);
                                 intent.putExtra("activity_id", activity_id);
-                                intent.putExtra("cate_id", model.getData().getCate_id());
                                 intent.putExtra("video", "");
-                                intent.putExtra("status", 1);
-                                intent.putExtra("dataBean", model.getData());
                                 startActivity(intent);
                             }
                         } else {
                             Intent intent = new Intent(mContext, NewActivityDetailsActivity.class);
                             intent.putExtra("activity_id", activity_id);
-                            intent.putExtra("cate_id", model.getData().getCate_id());
+                            if (model.getData() != null) {
+                                intent.putExtra("cate_id", model.getData().getCate_id());
+                            }
                             intent.putExtra("video", "");
                             intent.putExtra("status", 0);//0未备案
                             intent.putExtra("msg", model.getMsg());
