@@ -41,8 +41,8 @@ public class LotFragment extends BaseFragment {
     private int pageNum = 1;
     private int onePageSize = 10;
     /**
-     * Gates onLoadMore. Reset to true on resume; afterwards only the cate_id 1 branch of postPage
-     * updates it, so the other branch keeps whatever value it last had.
+     * Gates onLoadMore. Reset to true on resume; afterwards each successful response in postPage
+     * updates it from the size of the page received.
      */
     private Boolean LoadMore = false;
     private MyLotAdapter adapter;
@@ -83,6 +83,7 @@ public class LotFragment extends BaseFragment {
         pageNum = 1;
         if (datas.size() > 0) {
             datas.clear();
+            adapter.notifyDataSetChanged();
         }
         // 更新页面
         postPage();
@@ -219,6 +220,9 @@ public class LotFragment extends BaseFragment {
                             @Override
                             public void failure(int code) {
                                 loadingDialog.dismiss();
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                }
                             }
                         });
             }else {
@@ -243,6 +247,11 @@ public class LotFragment extends BaseFragment {
                                         rcv_m_activity_list.setVisibility(View.GONE);
                                         ll_wwl_m_activity.setVisibility(View.VISIBLE);
                                     }
+                                    if (list.size() == 10) {
+                                        LoadMore = true;
+                                    } else {
+                                        LoadMore = false;
+                                    }
 
                                     adapter.updataList(datas);
                                 } else {
@@ -253,6 +262,9 @@ public class LotFragment extends BaseFragment {
                             @Override
                             public void failure(int code) {
                                 loadingDialog.dismiss();
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                }
                             }
                         });
             }
