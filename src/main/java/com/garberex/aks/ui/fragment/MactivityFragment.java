@@ -88,6 +88,7 @@ public class MactivityFragment extends BaseFragment {
         // flight.
         if (data.size() > 0) {
             data.clear();
+            adapter.notifyDataSetChanged();
         }
         postPage();
     }
@@ -191,9 +192,9 @@ public class MactivityFragment extends BaseFragment {
                     @Override
                     public void responseSuccess(DmDetailsModel dmDetailsModel) {
                         loadingDialog.dismiss();
-                        // Status 1 passes status 1 and the detail data; any other status passes
-                        // status 0 plus the server message, so the detail screen decides what to
-                        // show.
+                        // Status 1 with data passes status 1 and the detail data (without data,
+                        // only the id); any other status passes status 0 plus the server message,
+                        // so the detail screen decides what to show.
                         if (dmDetailsModel.getStatus() == 1) {
                             if(dmDetailsModel.getData()!=null){
                                 // Calls getDetail() on the data without a null check, so a
@@ -221,10 +222,7 @@ public class MactivityFragment extends BaseFragment {
                             }else {
                                 Intent intentTemp = new Intent(mContext, NewActivityDetailsActivity.class);
                                 intentTemp.putExtra("activity_id", activity_id);
-                                intentTemp.putExtra("cate_id", cate_id);
                                 intentTemp.putExtra("video", "");
-                                intentTemp.putExtra("status",1);
-                                intentTemp.putExtra("dataBean", dmDetailsModel.getData());
 
                                 startActivity(intentTemp);
                             }
@@ -252,6 +250,7 @@ public class MactivityFragment extends BaseFragment {
      * Appends the requested page to data; callers must clear data first when starting from page 1.
      */
     private void postPage() {
+        final int requestedPage = pageNum;
         map.put("page", pageNum);
         map.put("limit", onePageSize);
         map.put("first_cate_id", cate_id);
@@ -297,6 +296,9 @@ public class MactivityFragment extends BaseFragment {
                     @Override
                     public void failure(int i) {
                         loadingDialog.dismiss();
+                        if (requestedPage > 1 && pageNum == requestedPage) {
+                            pageNum = requestedPage - 1;
+                        }
                     }
                 });
     }
