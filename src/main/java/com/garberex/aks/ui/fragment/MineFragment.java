@@ -210,10 +210,9 @@ public class MineFragment extends BaseFragment {
             toNextPage(SpreadActivity.class);
         });
 
-        // Runs when the view is built and dereferences getUserInfo() with no null check, so it
-        // assumes a logged-in user. Role 1 hides the referral entry and its divider and shows the
-        // user ID; other roles do the reverse.
-        if (AksApplication.getUserInfo().getRole_id() == 1) {
+        // Runs when the view is built. A logged-in user with role 1 gets the referral entry and
+        // its divider hidden and the user ID shown; other roles and logged-out users get the reverse.
+        if (AksApplication.getUserInfo() != null && AksApplication.getUserInfo().getRole_id() == 1) {
             bll_mine_recment.setVisibility(View.GONE);
             v_mine_recment.setVisibility(View.GONE);
             tv_mine_id.setVisibility(View.VISIBLE);
@@ -276,13 +275,16 @@ public class MineFragment extends BaseFragment {
             }
         }
         // Both calls run on every resume; getActivityIncome opens login when logged out, while
-        // getTodayIsSign reads getUserInfo() without a null check.
+        // getTodayIsSign does nothing when logged out.
         refresh();
         getTodayIsSign();
 
     }
 
     private void getTodayIsSign() {
+        if (AksApplication.getUserInfo() == null) {
+            return;
+        }
 
         NetConfig.create(API.class).todayIsSign(AksApplication.getUserInfo().getUser_id()).
                 subscribeOn(Schedulers.io())
@@ -297,9 +299,9 @@ public class MineFragment extends BaseFragment {
                                 tv_mine_sign.setText("签到领红包");
                             } else {
                                 tv_mine_sign.setText("今日已签到");
-                                // getActivity() is used with no check, so a response arriving
-                                // after the fragment detaches would throw.
-                                tv_mine_sign.setBackground(getActivity().getDrawable(R.drawable.mine_left_cercle_background));
+                                // The drawable comes from the view's own context, which stays
+                                // valid after the fragment detaches.
+                                tv_mine_sign.setBackground(tv_mine_sign.getContext().getDrawable(R.drawable.mine_left_cercle_background));
                             }
                         } else {
                             showToast(isSineModel.getMsg());
