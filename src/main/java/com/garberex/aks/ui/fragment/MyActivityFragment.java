@@ -95,6 +95,7 @@ public class MyActivityFragment  extends BaseFragment {
          if(data.size()>0){
              data.clear();
          }
+        adapter.notifyDataSetChanged();
         postPage(cate_id);
 
     }
@@ -248,17 +249,16 @@ public class MyActivityFragment  extends BaseFragment {
                     }else {
                         Intent intent=new Intent(mContext, NewActivityDetailsActivity.class);
                         intent.putExtra("activity_id", activity_id);
-                        intent.putExtra("cate_id", model.getData().getCate_id());
                         intent.putExtra("video","");
-                        intent.putExtra("status", 1);
-                        intent.putExtra("dataBean",model.getData());
                         startActivity(intent);
                     }
 
                 }else {
                     Intent intent=new Intent(mContext, NewActivityDetailsActivity.class);
                     intent.putExtra("activity_id", activity_id);
-                    intent.putExtra("cate_id", model.getData().getCate_id());
+                    if (model.getData() != null) {
+                        intent.putExtra("cate_id", model.getData().getCate_id());
+                    }
                     intent.putExtra("video","");
                     intent.putExtra("status", 0);
                     intent.putExtra("msg", model.getMsg());
@@ -326,6 +326,9 @@ public class MyActivityFragment  extends BaseFragment {
 
                     @Override
                     public void failure(int code) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
 
