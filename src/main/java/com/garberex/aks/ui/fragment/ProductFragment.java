@@ -129,8 +129,8 @@ public class ProductFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Page is advanced before the request; a failed request is not rolled
-                        // back, so the next load-more skips a page.
+                        // Page is advanced before the request; a failed request rolls it
+                        // back, so the next load-more retries the same page.
                         pageNum++;
                         postPage(cate);
                         if (rcv_m_activity_list != null) {
@@ -152,6 +152,7 @@ public class ProductFragment extends BaseFragment {
         pageNum = 1;
         if(datas.size()>0){
             datas.clear();
+            adapter.notifyDataSetChanged();
             // LoadMore is set true only when old data existed; on first entry it stays false until
             // the first response sets it.
             LoadMore = true;
@@ -174,9 +175,8 @@ public class ProductFragment extends BaseFragment {
                             // Results are appended, so callers must clear datas first when
                             // starting from page 1.
                             datas.addAll(model.getData());
-                            // An empty page hides the list and shows the empty-state view, even
-                            // when earlier pages already filled the list.
-                            if(model.getData().size()>0){
+                            // The empty-state view is shown only when no items are loaded at all.
+                            if(datas.size()>0){
                                 ll_wwl_m_activity.setVisibility(View.GONE);
                                 rcv_m_activity_list.setVisibility(View.VISIBLE);
                             }else{
@@ -196,10 +196,12 @@ public class ProductFragment extends BaseFragment {
                         }
                     }
 
-                    // Failures are ignored: no toast, and the page number stays advanced.
+                    // Failures show no toast; an advanced page number is rolled back.
                     @Override
                     public void failure(int code) {
-
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
