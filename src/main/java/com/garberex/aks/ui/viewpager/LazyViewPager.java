@@ -66,10 +66,10 @@ public class LazyViewPager extends ViewPager {
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
             Page page = (Page) object;
-            if (page.object == null) {
+            if (page != null && page.object == null) {
                 page.object = adapter.instantiateItem(container, position);
             }
-            adapter.setPrimaryItem(container, position, page.object);
+            adapter.setPrimaryItem(container, position, page == null ? null : page.object);
         }
 
         @Override
