@@ -86,15 +86,14 @@ public class DateUtils{
      * @param time yyyy-MM-dd HH:mm:ss SSS 格式的日期
      */
     public static String  DateTomilli(String time) {
-        // If parsing fails the exception is only printed, so the calendar keeps the current time
-        // and that value is returned instead of an error.
+        // If parsing fails an IllegalArgumentException is thrown rather than returning a value.
         Calendar lastDate = Calendar.getInstance();
         try {
             // The pattern needs a space before the milliseconds, e.g. "2020-01-02 03:04:05 678";
             // input without them fails to parse.
             lastDate.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS").parse(time));
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Unparseable date: " + time, e);
         }
         int year = lastDate.get(Calendar.YEAR);
         int month=lastDate.get(Calendar.MONTH);
