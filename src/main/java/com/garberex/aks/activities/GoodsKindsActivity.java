@@ -136,7 +136,7 @@ public class GoodsKindsActivity extends BaseActivity implements ListDataListener
         });
     }
 
-    private void postPage(int page) {
+    private void postPage(final int page) {
         this.pageNum = page;
         NetConfig.create(API.class)
                 .goodsList(tradeId, cateId, pageNum, onePageSize, AksApplication.getmCity())
@@ -162,6 +162,9 @@ public class GoodsKindsActivity extends BaseActivity implements ListDataListener
 
                     @Override
                     public void failure(int status) {
+                        if (page > 1 && pageNum == page) {
+                            pageNum = page - 1;
+                        }
                         loadingDialog.dismiss();
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                         binding.refresh.setRefreshing(false);
