@@ -102,7 +102,7 @@ public class HelpCenterActivity  extends BaseActivity implements ListDataListene
             }
         });
     }
-    private void getQuestionData(int page,final String keyword){
+    private void getQuestionData(final int page,final String keyword){
         this.pageNum=page;
         NetConfig.create(API.class).timuList(1,pageNum,onePageSize,keyword)
                 .subscribeOn(Schedulers.io())
@@ -138,6 +138,9 @@ public class HelpCenterActivity  extends BaseActivity implements ListDataListene
 
                     @Override
                     public void failure(int code) {
+                        if (page>1&&pageNum==page){
+                            pageNum=page-1;
+                        }
                         loadingDialog.dismiss();
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                     }
