@@ -117,6 +117,7 @@ public class MsgActivity extends BaseActivity implements ListDataListener {
         // Every page load also needs a logged-in user. Without one it sends the user to login and
         // the list is never filled.
         if (AksApplication.getUserInfo() == null) {
+            loadingDialog.dismiss();
             showToast("请先登录");
             toNextPage(LoginActivity.class);
             return;
@@ -147,6 +148,9 @@ public class MsgActivity extends BaseActivity implements ListDataListener {
 
                     @Override
                     public void failure(int errorCode) {
+                        if (MsgActivity.this.pageNum > 1) {
+                            MsgActivity.this.pageNum--;
+                        }
                         loadingDialog.dismiss();
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                     }
