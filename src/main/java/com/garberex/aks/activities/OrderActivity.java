@@ -95,8 +95,9 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
      * Fetches one page for the current type; page 1 replaces the list, and higher pages append to
      * it.
      */
-    private void postPage(int page) {
+    private void postPage(final int page) {
         if(AksApplication.getUserInfo()==null) {
+            loadingDialog.dismiss();
             showToast("请先登录");
             toNextPage(LoginActivity.class);
             return;
@@ -131,6 +132,9 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 
                     @Override
                     public void failure(int status) {
+                        if(page>1&&pageNum==page) {
+                            pageNum=page-1;
+                        }
                         loadingDialog.dismiss();
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                     }
