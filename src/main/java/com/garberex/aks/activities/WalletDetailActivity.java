@@ -53,6 +53,7 @@ public class WalletDetailActivity extends BaseActivity{
 
     private void getMoneyData(){
         if(AksApplication.getUserInfo()==null){
+            loadingDialog.dismiss();
             showToast("请先登录");
             toNextPage(LoginActivity.class);
             return;
