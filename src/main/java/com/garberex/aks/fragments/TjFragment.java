@@ -301,7 +301,7 @@ public class TjFragment extends BaseFragment implements ListDataListener, TjAdap
     /**
      * 获取数据
      */
-    private void postPage(int pageNum) {
+    private void postPage(final int pageNum) {
         // The field is set before the request, so the callback and loadMore both read the page
         // that was last asked for.
         this.pageNum = pageNum;
@@ -333,6 +333,9 @@ public class TjFragment extends BaseFragment implements ListDataListener, TjAdap
 
                     @Override
                     public void failure(int error) {
+                        if (pageNum > 1 && TjFragment.this.pageNum == pageNum) {
+                            TjFragment.this.pageNum = pageNum - 1;
+                        }
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                         binding.refresh.setRefreshing(false);
                     }
