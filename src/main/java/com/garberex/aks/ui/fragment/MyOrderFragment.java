@@ -121,7 +121,7 @@ public class MyOrderFragment extends BaseFragment implements AliCallBack.PayCall
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             // The page number is advanced before the request. A failed request
-                            // does not roll it back, so the next pull asks for the page after it.
+                            // rolls it back, so the next pull asks for the same page again.
                             pageNo = pageNo + 1;
                             getOrderList(status);
                             if (rcv_my_order_list != null) {
@@ -549,6 +549,9 @@ public class MyOrderFragment extends BaseFragment implements AliCallBack.PayCall
 
                     @Override
                     public void failure(int code) {
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                         loadingDialog.dismiss();
                     }
                 });
