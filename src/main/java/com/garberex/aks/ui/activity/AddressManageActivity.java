@@ -87,6 +87,7 @@ public class AddressManageActivity extends BaseActivity {
             // Cleared before reloading because getAddressList appends.
             if (addressList.size()>0){
                 addressList.clear();
+                adapter.updataList(addressList);
             }
             getAddressList();
         }
@@ -110,6 +111,7 @@ public class AddressManageActivity extends BaseActivity {
                             showToast("删除成功");
                             if (addressList.size()>0){
                                 addressList.clear();
+                                adapter.updataList(addressList);
                             }
                             getAddressList();
                         }
