@@ -190,8 +190,8 @@ public class IActiviTableDetailsActivity extends BaseActivity {
         bimg_table_back.setOnClickListener(view -> finish());
         bimg_table_zz.setOnClickListener(view -> {
             // This flag blocks a second draw request while one is in flight or the wheel is still
-            // turning. It is cleared only when a result dialog is closed or the server refuses the
-            // draw.
+            // turning. It is cleared when a result dialog is closed or the draw request is refused
+            // or fails.
             if (!cjOn) {
                 cjOn = true;
                 getTableJoin();
@@ -205,6 +205,9 @@ public class IActiviTableDetailsActivity extends BaseActivity {
             shareWx();
         });
         img_table_location.setOnClickListener(v -> {
+            if (data == null) {
+                return;
+            }
 
             DrawModel.DataBean.StoreInfoBean storeInfo = data.getStoreInfo();
             Bundle bundle = new Bundle();
@@ -357,7 +360,7 @@ public class IActiviTableDetailsActivity extends BaseActivity {
     private void shareWx() {
         // This flag stops repeated taps from sending several share requests. It is cleared at the
         // end of addShareNum.
-        if (isfx) {
+        if (isfx || data == null) {
             return;
         }
         isfx = true;
@@ -429,10 +432,10 @@ public class IActiviTableDetailsActivity extends BaseActivity {
 
     private void callPhone(String tel) {
         callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
-        // On API level N and above the CALL_PHONE permission is checked before dialling. If it is
+        // On API level M and above the CALL_PHONE permission is checked before dialling. If it is
         // missing, the intent is kept in a field and started later from
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{
@@ -459,10 +462,13 @@ public class IActiviTableDetailsActivity extends BaseActivity {
     }
 
     /**
-     * This returns true only if every entry equals PERMISSION_GRANTED. An empty result array also
-     * returns true, and a value greater than 1 stops the check with true.
+     * This returns true only if every entry equals PERMISSION_GRANTED. An empty result array
+     * returns false, and a value greater than 1 stops the check with true.
      */
     private boolean verifyPermissions(@NonNull int[] grantResults) {
+        if (grantResults.length < 1) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result > 1) {
                 break;
@@ -586,7 +592,7 @@ public class IActiviTableDetailsActivity extends BaseActivity {
     /**
      * This writes a full-quality JPEG named after the current time in milliseconds into a folder
      * on external storage. It then asks the media scanner to index the file so it appears in the
-     * gallery. The success message is sent after the try block, whether or not writing succeeded.
+     * gallery. The success message is sent only if writing succeeded; otherwise failure is sent.
      */
     final void saveImageToPhotos(Context context, Bitmap bmp) {
         //生成路径
@@ -604,8 +610,12 @@ public class IActiviTableDetailsActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         }
         //通知系统相册刷新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -751,6 +761,7 @@ public class IActiviTableDetailsActivity extends BaseActivity {
                     @Override
                     public void failure(int type) {
                         loadingDialog.dismiss();
+                        cjOn = false;
                     }
                 });
     }
