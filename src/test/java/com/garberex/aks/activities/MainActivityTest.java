@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -113,6 +114,12 @@ public class MainActivityTest extends OldGenTestCase {
 
         find(award, R.id.btn_more_task).performClick();
         MoreAwardActivity more = next(main, MoreAwardActivity.class);
+        // the 13 adverts fill more than one page: scrolled to its end, the list loads the next page
+        RecyclerView moreList = find(root(more), R.id.list);
+        waitFor(() -> moreList.getAdapter().getItemCount() == 10);
+        row(moreList, 0);
+        moreList.scrollBy(0, 100000);
+        waitFor(() -> moreList.getAdapter().getItemCount() > 10);
         clickRow(root(more), R.id.list, 0);
         next(more, DMdetailActivity.class);
 

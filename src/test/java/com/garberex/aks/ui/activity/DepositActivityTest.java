@@ -55,6 +55,9 @@ public class DepositActivityTest extends AppTestCase {
         assertEquals("可提现金额￥2.00", text(deposit, R.id.tv_deposit_ketixian));
         click(deposit, R.id.btv_deposit_deposit);
         assertEquals("请输入提现金额", lastToast());
+        type(deposit, R.id.et_deposit_sum, ".");
+        click(deposit, R.id.btv_deposit_deposit);
+        assertEquals("请输入正确的提现金额", lastToast());
         type(deposit, R.id.et_deposit_sum, "600");
         assertEquals("最大可提现500.0", lastToast());
         type(deposit, R.id.et_deposit_sum, "3");

@@ -27,6 +27,11 @@ public class IActiviHamActivityTest extends GameTestCase {
         assertTrue(game("redJoin", h).startsWith("{\"status\":1"));
         click(h, R.id.img_gold_egg_3);
         waitFor(() -> "抽奖次数已用完，分享给好友可再得一次".equals(lastToast()));
+        // the refusal leaves the eggs open: a share gives one more chance, and the next egg is smashed
+        click(h, R.id.btv_ham_share);
+        waitFor(() -> game("detail", h).contains("\"times\":1,"));
+        click(h, R.id.img_gold_egg_1);
+        dialog(R.id.tv_ham_gold);
     }
 
     @Test

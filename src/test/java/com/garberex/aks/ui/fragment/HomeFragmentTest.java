@@ -32,6 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class HomeFragmentTest extends AppTestCase {
 
@@ -119,5 +120,13 @@ public class HomeFragmentTest extends AppTestCase {
         assertFalse(gif.isShown());
         assertTrue(post("user/sign/todayIsSign", "user_id", "" + AksApplication.getUserInfo().getUser_id())
                 .contains("\"is_sign\":true"));
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOneHomePage() {
+        signIn("13915000041", "secret1");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().recreate().get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).count());
     }
 }
