@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Nothing reachable starts this screen: the host starts it with the extras its code reads. */
 public class ActivityDetailsActivityTest extends AppTestCase {
@@ -76,8 +75,7 @@ public class ActivityDetailsActivityTest extends AppTestCase {
     public void aTakenDownAdClosesAndAStaleSignInIsShown() {
         signIn("13916000008", "secret8");
         ActivityDetailsActivity gone = open(987654, 1);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog hint = ShadowDialog.getLatestDialog();
+        Dialog hint = dialog(R.id.dtv_dialog_content);
         assertEquals("该活动已下架", ((TextView) hint.findViewById(R.id.dtv_dialog_content)).getText().toString());
         hint.findViewById(R.id.tv_dialog_go_on).performClick();
         assertTrue(gone.isFinishing());
