@@ -51,8 +51,8 @@ public class ChangePwdActivity extends BaseActivity {
             showToast("请再次输入新密码");
             return;
         }
-        // The length message appears whenever isPasswordValid returns true for the new password.
-        if (StringUtil.isPasswordValid(pwd_two)){
+        // The length message appears whenever isPasswordLengthInvalid is true for the new password.
+        if (StringUtil.isPasswordLengthInvalid(pwd_two)){
             showToast("密码长度必须大于等于6位小于等于18位");
             return;
         }

@@ -239,7 +239,7 @@ public class PwdActivity extends BaseActivity implements View.OnClickListener, R
                     return;
                 }
 
-                if (StringUtil.isPasswordValid(pwdOne) || StringUtil.isPasswordValid(pwdTwo)) {
+                if (StringUtil.isPasswordLengthInvalid(pwdOne) || StringUtil.isPasswordLengthInvalid(pwdTwo)) {
                     showToast("密码长度必须大于等于6位小于等于18位");
                     return;
                 }

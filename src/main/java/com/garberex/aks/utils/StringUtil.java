@@ -18,10 +18,10 @@ public class StringUtil {
     }
 
     /**
-     * Returns true when the password is NOT valid, i.e. its length is outside 6..18; callers show
-     * the length error on true.
+     * Returns true when the password's length is outside 6..18; callers show the length error on
+     * true.
      */
-    public static boolean isPasswordValid(String pwd) {
+    public static boolean isPasswordLengthInvalid(String pwd) {
         return pwd.length() < 6 || pwd.length() > 18;
     }
 
