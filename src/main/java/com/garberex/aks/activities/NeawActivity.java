@@ -46,7 +46,7 @@ public class NeawActivity extends BaseActivity implements ListDataListener {
     private void initView() {
         data = new ArrayList<>();
         // Same rows and variable id as RightNowFinishTaskActivity.
-        adapter = new MyTaskAdapter((ArrayList) data, R.layout.item_my_task, 1);
+        adapter = new MyTaskAdapter(data, R.layout.item_my_task, 1);
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setLoadMoreListener(this);
         binding.list.setAdapter(adapter);

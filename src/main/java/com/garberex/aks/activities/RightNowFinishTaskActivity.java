@@ -42,7 +42,7 @@ public class RightNowFinishTaskActivity extends BaseActivity implements ListData
     private void initView() {
         data = new ArrayList<>();
         // 1 is the data binding variable id for the item layout
-        adapter = new MyTaskAdapter((ArrayList) data, R.layout.item_my_task, 1);
+        adapter = new MyTaskAdapter(data, R.layout.item_my_task, 1);
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setLoadMoreListener(this);
         binding.list.setAdapter(adapter);
