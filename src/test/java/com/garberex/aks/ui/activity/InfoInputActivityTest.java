@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The order form with its address, quantity and payment (issue 12: Alipay and WeChat results). */
+/** The order form with its address, quantity and payment, and the Alipay and WeChat results. */
 public class InfoInputActivityTest extends AppTestCase {
 
     static InfoInputActivity form(NewMainActivity main, String goods) {
