@@ -442,13 +442,13 @@ class State {
         Store shop = store("优选生活馆", 0x2e7d32, "075586002222", "福田区", "深南大道1000号", "22.543096", "114.057865");
         Store beauty = store("花漾美甲", 0xad1457, "", "罗湖区", "东门中路12号", "22.548456", "114.118235");
 
-        Cate food = cate(2, "美食", 0xef6c00), life = cate(2, "生活", 0x1565c0), fun = cate(2, "丽人", 0x8e24aa);
+        Cate food = cate(2, "美食", 0xef6c00), life = cate(2, "生活", 0x1565c0), beautyCate = cate(2, "丽人", 0x8e24aa);
         Cate adFood = cate(1, "美食", 0xf9a825), adShop = cate(1, "购物", 0x00838f), adFun = cate(1, "休闲", 0x6a1b9a);
 
         Goods voucher = goods(hot, food, 0, 1, "双人火锅套餐代金券", 198, 258, 128, 0, 0.50, 0xe64a19);
         goods(shop, life, 0, 2, "精品坚果礼盒", 89.90, 129, 69.90, 0, 0.30, 0x795548);
         Goods phones = goods(shop, life, 25, 2, "无线蓝牙耳机", 199, 299, 9.90, 10, 0.50, 0x455a64);
-        goods(beauty, fun, 25, 1, "单色美甲套餐", 88, 128, 1, 5, 0.30, 0xec407a);
+        goods(beauty, beautyCate, 25, 1, "单色美甲套餐", 88, 128, 1, 5, 0.30, 0xec407a);
         Goods fish = goods(hot, food, 26, 1, "烤鱼双人餐", 168, 218, 99, 3, 0.50, 0xff7043);
         goods(shop, life, 26, 2, "东北有机大米5kg", 79.90, 99, 49.90, 2, 0, 0x9e9d24);
 
