@@ -4,6 +4,7 @@
 package com.youth.banner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -52,7 +53,7 @@ public class Banner extends FrameLayout {
         viewPager = new PagingViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         numIndicator = new TextView(context);
-        numIndicator.setTextColor(0xFFFFFFFF);
+        numIndicator.setTextColor(Color.WHITE);
         numIndicator.setBackgroundColor(0x80000000);
         int pad = (int) (6 * getResources().getDisplayMetrics().density);
         numIndicator.setPadding(pad * 2, pad / 2, pad * 2, pad / 2);
