@@ -46,7 +46,7 @@ public class NeawActivity extends BaseActivity implements ListDataListener {
     private void initView() {
         data = new ArrayList<>();
         // Same rows and variable id as RightNowFinishTaskActivity.
-        adapter = new MyTaskAdapter((ArrayList) data, R.layout.item_my_task, 1);
+        adapter = new MyTaskAdapter(data, R.layout.item_my_task, 1);
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setLoadMoreListener(this);
         binding.list.setAdapter(adapter);
@@ -100,6 +100,8 @@ public class NeawActivity extends BaseActivity implements ListDataListener {
 
                     @Override
                     public void failure(int code) {
+                        if (pageNum > 1)
+                            pageNum -= 1;
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                         loadingDialog.dismiss();
                     }

@@ -42,7 +42,7 @@ public class RightNowFinishTaskActivity extends BaseActivity implements ListData
     private void initView() {
         data = new ArrayList<>();
         // 1 is the data binding variable id for the item layout
-        adapter = new MyTaskAdapter((ArrayList) data, R.layout.item_my_task, 1);
+        adapter = new MyTaskAdapter(data, R.layout.item_my_task, 1);
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setLoadMoreListener(this);
         binding.list.setAdapter(adapter);
@@ -90,12 +90,17 @@ public class RightNowFinishTaskActivity extends BaseActivity implements ListData
                             data.addAll(result.getData().getList());
                             totalPage = result.getData().getMax_page();
                             binding.list.notifyDataChanged();
-                        } else
+                        } else {
+                            if (pageNum > 1)
+                                pageNum -= 1;
                             showToast(result.getMsg());
+                        }
                     }
 
                     @Override
                     public void failure(int code) {
+                        if (pageNum > 1)
+                            pageNum -= 1;
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                         loadingDialog.dismiss();
                     }
