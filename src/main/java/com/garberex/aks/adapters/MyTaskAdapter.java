@@ -22,6 +22,8 @@ public class MyTaskAdapter extends BaseAdapter {
     @Override
     public void onBindViewHolder(final BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
+        // Cancel first so a recycled holder never runs two timers on one view, nor an old one on
+        // a row that shows no countdown.
         if (holder.countDownTimer != null) {
             holder.countDownTimer.cancel();
         }
@@ -42,10 +44,6 @@ public class MyTaskAdapter extends BaseAdapter {
             // End time is in seconds, hence times 1000 before subtracting the current millis.
             long intervalTime = model.getEnd_time() * 1000L - System.currentTimeMillis();
             Log.e("test", model.getEnd_time() + "  " + System.currentTimeMillis() + " " + intervalTime);
-            // Cancel before replacing so a recycled holder never runs two timers on one view.
-            if (holder.countDownTimer != null) {
-                holder.countDownTimer.cancel();
-            }
             if (intervalTime > 0) {
                 // Ticks every second with the remaining millis; a lapsed end time shows the
                 // finished text instead.
