@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.garberex.aks.AppTestCase;
 import com.garberex.aks.R;
+import com.garberex.aks.adapters.LoadMoreAdater;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,9 +69,10 @@ abstract class OldGenTestCase extends AppTestCase {
         return holder == null ? null : holder.itemView;
     }
 
-    /** Waits until the list under root shows a row at the adapter position (headers count), then taps it. */
+    /** Waits until the list under root shows a row at the adapter position (headers count; a load-more footer doesn't), then taps it. */
     static void clickRow(View root, int listId, int position) {
-        waitFor(() -> rowIn(root, listId, position) != null);
+        waitFor(() -> rowIn(root, listId, position) != null
+                && ((RecyclerView) find(root, listId)).getAdapter().getItemViewType(position) != LoadMoreAdater.TYPE_FOOTER);
         rowIn(root, listId, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
