@@ -26,7 +26,7 @@ class AccountRoutes {
             if (r.i("mobile_type") == 1 && r.db.byMobile(mobile) == null) throw new Refuse("该手机号未注册");
             String code = String.valueOf(100000 + rnd.nextInt(900000));
             r.db.smsCodes.put(mobile, code);
-            return ok("验证码已发送", m("mobile_code", code));
+            return ok("验证码已发送", null);
         });
         s.on("user/login/register", r -> {
             String mobile = r.need("mobile", "手机号码不能为空"), password = r.need("password", "请输入密码");
@@ -69,6 +69,7 @@ class AccountRoutes {
         });
         s.on("user/user/setPayPassword", r -> {
             User u = r.authed();
+            checkCode(r, u.mobile);
             u.payPassword = r.need("pay_password", "请输入提现密码");
             return ok("设置成功", null);
         });

@@ -145,6 +145,14 @@ public abstract class AppTestCase {
         return signedIn;
     }
 
+    /** Sets the signed-in user's pay password on the server (setup data), with the SMS code it asks for. */
+    protected static void setPayPassword(String password) {
+        String phone = AksApplication.getUserInfo().getMobile();
+        post("user/user/getVerifyCode", "mobile", phone, "mobile_type", "1");
+        post("user/user/setPayPassword", "user_id", "" + AksApplication.getUserInfo().getUser_id(),
+                "token", AksApplication.getUserInfo().getToken(), "pay_password", password, "code", server.sentCode(phone));
+    }
+
     /** A form POST to the stand-in server, as the app sends them; returns the JSON text. */
     protected static String post(String path, String... fields) {
         try {

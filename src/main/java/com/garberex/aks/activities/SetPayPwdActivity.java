@@ -68,7 +68,7 @@ public class SetPayPwdActivity extends BaseActivity {
         loadingDialog.show(getSupportFragmentManager());
         NetConfig.create(API.class)
                 .setPayPwd(AksApplication.getUserInfo().getUser_id(),
-                        AksApplication.getUserInfo().getToken(),firstPwd)
+                        AksApplication.getUserInfo().getToken(),firstPwd,getIntent().getStringExtra("code"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomSubscriber<BaseModel>() {

@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
 public class SetPayPwdGetCodeActivity extends BaseActivity {
 
     private ActivitySetPayPwdGetCodeBinding binding;
-    private String mVerifyCode;
+    private boolean codeSent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class SetPayPwdGetCodeActivity extends BaseActivity {
                     @Override
                     public void responseSuccess(BaseModel<VerifyCodeModel> response) {
                         if (response.isSuccess()) {
-                            mVerifyCode = response.getData().getMobile_code();
+                            codeSent = true;
                             showToast("验证码已发送，请注意查收");
                             timer.start();
                         } else {
@@ -86,14 +86,11 @@ public class SetPayPwdGetCodeActivity extends BaseActivity {
             showToast("请输入验证码");
             return;
         }
-        if (StringUtil.isEmpty(mVerifyCode)) {
+        if (!codeSent) {
             showToast("请获取验证码");
             return;
         }
-        if (!mVerifyCode.equals(binding.verifyCode.getText().toString())) {
-            showToast("验证码错误");
-            return;
-        }
+        // The server checks the code when the password is set.
         Bundle bundle = new Bundle();
         bundle.putString("code", binding.verifyCode.getText().toString());
         toNextPage(SetPayPwdActivity.class, bundle, 1002);

@@ -399,13 +399,15 @@ public interface API {
      * @param token        凭证
      * @param user_id      用户id
      * @param pay_password 支付密码
+     * @param code         短信验证码
      * @return
      */
     @FormUrlEncoded
     @POST("user/user/setPayPassword")
     Observable<BaseModel> setPayPwd(@Field("user_id") int user_id,
                                        @Field("token") String token,
-                                       @Field("pay_password") String pay_password);
+                                       @Field("pay_password") String pay_password,
+                                       @Field("code") String code);
 
     /**
      * QQ绑定手机号

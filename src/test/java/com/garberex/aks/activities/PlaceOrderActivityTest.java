@@ -86,7 +86,7 @@ public class PlaceOrderActivityTest extends OldGenTestCase {
         server.topUp(phone, 100);
         logIn(phone, "secret2");
         String uid = "" + AksApplication.getUserInfo().getUser_id(), token = AksApplication.getUserInfo().getToken();
-        post("user/user/setPayPassword", "user_id", uid, "token", token, "pay_password", "123456");
+        setPayPassword("123456");
         MainActivity main = main();
         click(main, R.id.radio2);
         clickRow(rowIn(tab(main, "TaskFragment"), R.id.list, 0), R.id.list, 1);

@@ -1,6 +1,7 @@
 package com.garberex.aks.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,9 +105,16 @@ public class SettingActivityTest extends AppTestCase {
         click(getCode, R.id.btn_get_verifycode);
         waitFor(() -> "验证码已发送，请注意查收".equals(lastToast()));
         String code = server.sentCode("13920000005");
+        // the code is checked by the server when the password is set, not by the app
         type(getCode, R.id.verify_code, code.equals("123456") ? "654321" : "123456");
         tap(getCode, "下一步");
-        assertEquals("验证码错误", lastToast());
+        SetPayPwdActivity wrong = Robolectric.buildActivity(SetPayPwdActivity.class,
+                shadowOf(getCode).getNextStartedActivityForResult().intent).setup().get();
+        typeDigits(wrong.findViewById(R.id.input_pwd), "135790");
+        typeDigits(wrong.findViewById(R.id.affirm_pwd), "135790");
+        tap(wrong, "确定");
+        waitFor(() -> "验证码错误".equals(lastToast()));
+        assertFalse(wrong.isFinishing());
         type(getCode, R.id.verify_code, code);
         tap(getCode, "下一步");
         ShadowActivity.IntentForResult toSet = shadowOf(getCode).getNextStartedActivityForResult();

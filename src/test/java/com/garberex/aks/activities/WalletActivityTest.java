@@ -30,7 +30,6 @@ public class WalletActivityTest extends OldGenTestCase {
     @Test
     public void walletShowsTheBalanceAndItsRecordsAndChecksAWithdrawal() {
         signIn("13921000031", "secret1");
-        String uid = "" + AksApplication.getUserInfo().getUser_id(), token = AksApplication.getUserInfo().getToken();
         // nothing reachable starts the old wallet: the host starts it
         ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class).setup();
         WalletActivity wallet = controller.get();
@@ -60,7 +59,7 @@ public class WalletActivityTest extends OldGenTestCase {
         next(draw, SetPayPwdGetCodeActivity.class);
 
         // once a password is set, back on the wallet the user is read again
-        post("user/user/setPayPassword", "user_id", uid, "token", token, "pay_password", "135790");
+        setPayPassword("135790");
         controller.pause().resume();
         waitFor(() -> !AksApplication.getUserInfo().getPay_password().isEmpty());
         WXEntryActivity.isAuth = 0;

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garberex.aks.AksApplication;
 import com.garberex.aks.AppTestCase;
 import com.garberex.aks.R;
 import com.garberex.aks.wxapi.WXEntryActivity;
@@ -21,8 +20,7 @@ public class DepositActivityTest extends AppTestCase {
     /** Signs in, sets the pay password (setup), opens 我的 -> 钱包 and waits for the balance. */
     private static ActivityController<MyWalletActivity> openWallet(String phone) {
         NewMainActivity main = signIn(phone, "secret8");
-        post("user/user/setPayPassword", "user_id", "" + AksApplication.getUserInfo().getUser_id(),
-                "token", AksApplication.getUserInfo().getToken(), "pay_password", "246810");
+        setPayPassword("246810");
         click(main, R.id.rb_mine);
         click(main, R.id.bll_mine_qb);
         ActivityController<MyWalletActivity> wallet =
