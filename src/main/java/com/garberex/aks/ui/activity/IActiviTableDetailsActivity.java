@@ -290,7 +290,7 @@ public class IActiviTableDetailsActivity extends BaseActivity {
         anim.setFillAfter(true);// 停止在结束的位置
         img_table_bg.startAnimation(anim);
         int finalLevel = level;
-        new Thread(new Runnable() {
+        drawThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // 等动画转完后再显示抽奖结果
@@ -350,9 +350,14 @@ public class IActiviTableDetailsActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        drawThread.start();
     }
 
+    /**
+     * Waits for the wheel to stop before the result shows; interrupted when the screen goes.
+     */
+    private Thread drawThread;
     boolean jd = true;
     boolean isfx = false;
 
@@ -593,8 +598,13 @@ public class IActiviTableDetailsActivity extends BaseActivity {
      * This writes a full-quality JPEG named after the current time in milliseconds into a folder
      * on external storage. It then asks the media scanner to index the file so it appears in the
      * gallery. The success message is sent only if writing succeeded; otherwise failure is sent.
+     * A null bitmap, from a failed download, reports failure and writes nothing.
      */
     final void saveImageToPhotos(Context context, Bitmap bmp) {
+        if (bmp == null) {
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
+        }
         //生成路径
         File appDir = new File(Environment.getExternalStorageDirectory(), "Boohee");
         if (!appDir.exists()) {
@@ -731,8 +741,12 @@ public class IActiviTableDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancelling the timer stops onFinish from opening a dialog after the activity is gone.
+        // Cancelling the timer and the draw's wait stops them from opening a dialog after the
+        // activity is gone.
         timer.cancel();
+        if (drawThread != null) {
+            drawThread.interrupt();
+        }
     }
 
 

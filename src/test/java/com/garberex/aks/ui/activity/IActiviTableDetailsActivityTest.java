@@ -1,8 +1,10 @@
 package com.garberex.aks.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 
 import com.garberex.aks.R;
 
@@ -38,5 +40,21 @@ public class IActiviTableDetailsActivityTest extends GameTestCase {
         game("tableJoin", t); // the last chance is used elsewhere; the screen still shows one
         click(t, R.id.bimg_table_zz);
         waitFor(() -> "抽奖次数已用完，分享给好友可再得一次".equals(lastToast()));
+    }
+
+    @Test
+    public void leavingWhileTheWheelSpinsShowsNoResultAfterwards() throws InterruptedException {
+        IActiviTableDetailsActivity t = openGame("13917000022", 17, IActiviTableDetailsActivity.class);
+        waitFor(() -> text(t, R.id.tv_table_times).equals("3"));
+        click(t, R.id.bimg_table_zz);
+        waitFor(() -> t.loadingDialog.getFragmentManager() == null);
+        new Instrumentation().callActivityOnDestroy(t);
+        long end = System.currentTimeMillis() + 6500; // past the 5.5 s wait for the wheel
+        while (System.currentTimeMillis() < end) {
+            waitFor(() -> true);
+            Thread.sleep(100);
+        }
+        assertNull(shown(R.id.dtv_table_u_sure));
+        assertNull(shown(R.id.dtv_table_un_sure));
     }
 }
