@@ -240,4 +240,14 @@ public class BargainListAdapter extends RcvBaseAdapter<MyBargainModel.DataBean> 
     protected int getLayoutId(int viewType) {
         return R.layout.item_bargain_list;
     }
+
+    /**
+     * Cancels every running countdown; the screen that shows the list calls this when it goes.
+     */
+    public void cancelTimers() {
+        for (CountDownTimer timer : timers.values()) {
+            timer.cancel();
+        }
+        timers.clear();
+    }
 }

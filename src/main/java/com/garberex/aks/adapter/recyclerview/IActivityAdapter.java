@@ -207,4 +207,14 @@ public class IActivityAdapter extends RcvBaseAdapter<IActivityModel.DataBean> {
     protected int getLayoutId(int viewType) {
         return R.layout.item_i_activity;
     }
+
+    /**
+     * Cancels every running countdown; the screen that shows the list calls this when it goes.
+     */
+    public void cancelTimers() {
+        for (CountDownTimer timer : timers.values()) {
+            timer.cancel();
+        }
+        timers.clear();
+    }
 }

@@ -114,4 +114,14 @@ public class PinListAdapter extends RcvBaseAdapter<CouponDetailsModel.DataBean.M
     public interface OnItemClickListener {
         void onItemClick(int position);
     }
+
+    /**
+     * Cancels every running countdown; the screen that shows the list calls this when it goes.
+     */
+    public void cancelTimers() {
+        for (CountDownTimer timer : timers.values()) {
+            timer.cancel();
+        }
+        timers.clear();
+    }
 }

@@ -229,4 +229,10 @@ public class MyBargainActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        adapter.cancelTimers();
+        super.onDestroy();
+    }
 }

@@ -795,6 +795,7 @@ public class PinDetailsActivity extends BaseActivity implements AliCallBack.PayC
     @Override
     protected void onDestroy() {
         timer.cancel();
+        adapter.cancelTimers();
         super.onDestroy();
     }
 

@@ -70,6 +70,12 @@ public class MactiviFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        adapter.cancelTimers();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         Bundle bundle = getArguments();
