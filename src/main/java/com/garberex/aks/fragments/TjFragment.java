@@ -45,6 +45,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 推荐
@@ -84,6 +85,11 @@ public class TjFragment extends BaseFragment implements ListDataListener, TjAdap
     private int toatalPage;
 
     private List<BannerModel> bannerData;
+
+    /**
+     * The requests in flight, cancelled when the view goes so no answer reaches a gone fragment.
+     */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -135,7 +141,7 @@ public class TjFragment extends BaseFragment implements ListDataListener, TjAdap
      * Banner failures are ignored; the header then shows no banner pages.
      */
     private void getBanner() {
-        NetConfig.create(API.class)
+        subscriptions.add(NetConfig.create(API.class)
                 .bannerList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +159,7 @@ public class TjFragment extends BaseFragment implements ListDataListener, TjAdap
                     public void failure(int error) {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -238,6 +244,12 @@ public class TjFragment extends BaseFragment implements ListDataListener, TjAdap
     }
 
     @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (headBinding.banner != null)
@@ -249,7 +261,7 @@ public class TjFragment extends BaseFragment implements ListDataListener, TjAdap
      */
     private void getTradeInfo() {
         // Fills the category grid in the header. On failure the grid stays as it was.
-        NetConfig.create(API.class)
+        subscriptions.add(NetConfig.create(API.class)
                 .getTradeInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +279,7 @@ public class TjFragment extends BaseFragment implements ListDataListener, TjAdap
                     public void failure(int error) {
 
                     }
-                });
+                }));
     }
 
     private void initHeadView() {
@@ -305,7 +317,7 @@ public class TjFragment extends BaseFragment implements ListDataListener, TjAdap
         // The field is set before the request, so the callback and loadMore both read the page
         // that was last asked for.
         this.pageNum = pageNum;
-        NetConfig.create(API.class)
+        subscriptions.add(NetConfig.create(API.class)
                 .recommendProductList(this.pageNum, onePangeSize, AksApplication.getmCity())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -339,7 +351,7 @@ public class TjFragment extends BaseFragment implements ListDataListener, TjAdap
                         binding.list.setType(LinearLoadMoreRecyclerView.LodaType.Finish);
                         binding.refresh.setRefreshing(false);
                     }
-                });
+                }));
     }
 
     @Override
