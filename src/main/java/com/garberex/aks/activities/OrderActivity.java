@@ -44,9 +44,9 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
     private int pageNum;
     private int totalPage;
     /**
-     * Never assigned here, so every orderList request sends 0 as the page size.
+     * 一页显示数量
      */
-    private int onePageSize;
+    private int onePageSize=10;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
