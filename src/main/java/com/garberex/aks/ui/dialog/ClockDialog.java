@@ -32,7 +32,7 @@ public class ClockDialog{
     RecyclerView drv_clock_daily ;
     ClockShowAdapter adapter ;
     /**
-     * tv_dialog_cancel and v_dialog_lint are never looked up, so both stay null.
+     * tv_dialog_cancel and v_dialog_lint stay hidden until setCanselShow.
      */
     TextView tv_dialog_cancel;
     View v_dialog_lint;
@@ -50,6 +50,8 @@ public class ClockDialog{
         dtv_clock_gold = dialog.findViewById(R.id.dtv_clock_gold);
         dtv_clock_desc = dialog.findViewById(R.id.dtv_clock_desc);
         drv_clock_daily = dialog.findViewById(R.id.drv_clock_daily);
+        tv_dialog_cancel = dialog.findViewById(R.id.tv_dialog_cancel);
+        v_dialog_lint = dialog.findViewById(R.id.v_dialog_lint);
 
         // Here strings is still null; the real items come later through setData.
         adapter = new ClockShowAdapter(this.context,strings);
@@ -60,6 +62,12 @@ public class ClockDialog{
 
 
         dimg_clock_del.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+        tv_dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -117,7 +125,7 @@ public class ClockDialog{
         return this;
     }
     /**
-     * Calling this makes both views visible, but both fields are null at this point.
+     * Makes both views visible.
      */
     public ClockDialog setCanselShow(){
         v_dialog_lint.setVisibility(View.VISIBLE);
