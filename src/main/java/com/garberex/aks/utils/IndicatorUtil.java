@@ -13,8 +13,8 @@ public class IndicatorUtil {
 
 
     /**
-     * Reads the private field mTabStrip by reflection; if that field does not exist, the null
-     * Field causes a NullPointerException at setAccessible.
+     * Reads the private field mTabStrip by reflection; if that field does not exist, the tabs are
+     * left as they are.
      */
     public static void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
 
@@ -25,6 +25,7 @@ public class IndicatorUtil {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
