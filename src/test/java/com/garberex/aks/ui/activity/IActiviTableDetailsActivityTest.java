@@ -2,9 +2,11 @@ package com.garberex.aks.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.os.Looper;
 
 import com.garberex.aks.R;
 
@@ -51,7 +53,7 @@ public class IActiviTableDetailsActivityTest extends GameTestCase {
         new Instrumentation().callActivityOnDestroy(t);
         long end = System.currentTimeMillis() + 6500; // past the 5.5 s wait for the wheel
         while (System.currentTimeMillis() < end) {
-            waitFor(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         assertNull(shown(R.id.dtv_table_u_sure));
